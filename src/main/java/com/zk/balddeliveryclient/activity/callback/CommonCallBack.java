@@ -1,0 +1,4 @@
+package com.zk.balddeliveryclient.activity.callback;
+
+public interface CommonCallBack {
+}

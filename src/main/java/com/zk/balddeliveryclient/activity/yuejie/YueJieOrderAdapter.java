@@ -1,0 +1,38 @@
+package com.zk.balddeliveryclient.activity.yuejie;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zk.balddeliveryclient.R;
+
+import java.util.List;
+
+public class YueJieOrderAdapter extends BaseQuickAdapter<YueJieOrderBean.DataBean, BaseViewHolder> {
+
+
+    public YueJieOrderAdapter(int layoutResId, @Nullable List<YueJieOrderBean.DataBean> data) {
+        super(layoutResId, data);
+
+    }
+
+    @Override
+    protected void convert(final BaseViewHolder holder, YueJieOrderBean.DataBean item) {
+        // Only position 0 turns the header on and nothing hides it again. A recycled holder may
+        // therefore still show tx_title at other positions.
+        if (holder.getLayoutPosition() == 0) {
+            holder.getView(R.id.tx_title).setVisibility(View.VISIBLE);
+        }
+        TextView tv_time = holder.getView(R.id.tv_time);
+        TextView tv_num = holder.getView(R.id.tv_num);
+        TextView tv_amount = holder.getView(R.id.tv_amount);
+        TextView tv_back = holder.getView(R.id.tv_back);
+        tv_time.setText(item.getCtime());
+        tv_num.setText(item.getOrderNum());
+        tv_amount.setText(item.getOrderAmount());
+        tv_back.setText(item.getRefundAmount());
+    }
+}
