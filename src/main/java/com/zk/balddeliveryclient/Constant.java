@@ -36,7 +36,7 @@ public class Constant {
      * built. To point the app at API_Local or API_Test, the host has to be chosen before this
      * class loads, or each derived field has to be rebuilt.
      */
-    public static String API_HOST = API;
+    public static String API_HOST = System.getProperty("api.host", API);
     /**
      * Alternative host kept next to API_Test. It takes effect only if it is copied into API_HOST
      * before the derived fields are computed.

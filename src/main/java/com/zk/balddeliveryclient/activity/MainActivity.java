@@ -1,0 +1,149 @@
+package com.zk.balddeliveryclient.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.zk.balddeliveryclient.Constant;
+import com.zk.balddeliveryclient.R;
+import com.zk.balddeliveryclient.base.BaseActivityImp;
+import com.zk.balddeliveryclient.bean.CardNumBean;
+import com.zk.balddeliveryclient.utils.SharedPreferUtils;
+import com.zk.balddeliveryclient.utils.StringStatusCallBack;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * The main screen: the tab bar (home, categories, cart, messages, mine) over the tabs' fragments.
+ * The extra "position" names the tab to show; the cart badge follows the cart count, refreshed
+ * whenever "1" is posted on the EventBus.
+ */
+public class MainActivity extends BaseActivityImp {
+    public static final int TAB_HOME = 0;
+    public static final int TAB_MENU = 1;
+    public static final int TAB_CARD = 2;
+    public static final int TAB_MESSAGE = 3;
+    public static final int TAB_MINE = 4;
+
+    @SuppressLint("StaticFieldLeak")
+    public static Context mainContext;
+
+    private final int[] tabIds = {R.id.tv_tab_home, R.id.tv_tab_menu, R.id.tv_tab_card, R.id.tv_tab_message, R.id.tv_tab_mine};
+    private final Fragment[] fragments = new Fragment[tabIds.length];
+    private TextView tvCardNum;
+    private int current = -1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initView() {
+        mainContext = this;
+        tvCardNum = findViewById(R.id.tv_card_num);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void initData() {
+        showTab(getIntent().getIntExtra("position", TAB_HOME));
+        getCardDataNum();
+    }
+
+    @Override
+    public void initEvent() {
+        for (int i = 0; i < tabIds.length; i++) {
+            final int position = i;
+            findViewById(tabIds[i]).setOnClickListener(v -> showTab(position));
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.hasExtra("position")) {
+            showTab(intent.getIntExtra("position", TAB_HOME));
+        }
+    }
+
+    /**
+     * Each area's tab fragment.
+     */
+    private Fragment createTab(int position) {
+        switch (position) {
+            default:
+                return new Fragment();
+        }
+    }
+
+    public void showTab(int position) {
+        if (position < 0 || position >= tabIds.length || position == current) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0 && fragments[current] != null) {
+            transaction.hide(fragments[current]);
+        }
+        if (fragments[position] == null) {
+            fragments[position] = createTab(position);
+            transaction.add(R.id.fl_main_content, fragments[position], String.valueOf(position));
+        } else {
+            transaction.show(fragments[position]);
+        }
+        transaction.commitAllowingStateLoss();
+        for (int i = 0; i < tabIds.length; i++) {
+            ((TextView) findViewById(tabIds[i])).setTextColor(ContextCompat.getColor(this,
+                    i == position ? R.color.colorPrimary : R.color.text_gray));
+        }
+        current = position;
+    }
+
+    public int getCurrentTab() {
+        return current;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(String event) {
+        if ("1".equals(event)) {
+            getCardDataNum();
+        }
+    }
+
+    /**
+     * Asks the server for the number of goods in the cart and shows it on the cart tab.
+     */
+    public void getCardDataNum() {
+        OkGo.<String>post(Constant.GET_CARD_GOODSNUM)
+                .params("shopid", SharedPreferUtils.getInstance().get(this, "shopid"))
+                .execute(new StringStatusCallBack() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        CardNumBean cardNumBean = new Gson().fromJson(response.body(), CardNumBean.class);
+                        if ("1".equals(cardNumBean.getStatus()) && cardNumBean.getData() > 0) {
+                            tvCardNum.setText(String.valueOf(cardNumBean.getData()));
+                            tvCardNum.setVisibility(View.VISIBLE);
+                        } else {
+                            tvCardNum.setVisibility(View.GONE);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+}
