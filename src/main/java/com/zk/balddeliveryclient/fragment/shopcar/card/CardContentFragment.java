@@ -950,7 +950,7 @@ public class CardContentFragment extends BaseFragmentImp {
         }
 
         //添加活动赠品到集合
-        List<CardListBean.DataBean.AactiveFreeBean> aactiveFreeBeans = new ArrayList<>();
+        List<CardListBean.ActiveFree> aactiveFreeBeans = new ArrayList<>();
         for (CardListBean.DataBean dataBean : cardListBean2.getData()) {
             // Only groups with ispromote 7 or 12 contribute their giveaway skus. Type 7 maps to
             // "9", and 12 maps to "21".

@@ -1,0 +1,4 @@
+package com.zk.balddeliveryclient.bean;
+
+public class CardCouponsBean {
+}

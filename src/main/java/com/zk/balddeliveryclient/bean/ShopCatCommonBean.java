@@ -1,0 +1,32 @@
+package com.zk.balddeliveryclient.bean;
+
+public class ShopCatCommonBean {
+
+    private Integer carnum;
+    private String msg;
+    private String status;
+
+    public Integer getCarnum() {
+        return carnum;
+    }
+
+    public void setCarnum(Integer carnum) {
+        this.carnum = carnum;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}

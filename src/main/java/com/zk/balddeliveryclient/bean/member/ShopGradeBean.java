@@ -1,0 +1,36 @@
+package com.zk.balddeliveryclient.bean.member;
+
+public class ShopGradeBean {
+
+    private ShopGradeBean.DataBean data;
+    private String state;
+
+    public ShopGradeBean.DataBean getData() {
+        return data;
+    }
+
+    public void setData(ShopGradeBean.DataBean data) {
+        this.data = data;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public static class DataBean {
+
+        private String gradeIcon;
+
+        public String getGradeIcon() {
+            return gradeIcon;
+        }
+
+        public void setGradeIcon(String gradeIcon) {
+            this.gradeIcon = gradeIcon;
+        }
+    }
+}
