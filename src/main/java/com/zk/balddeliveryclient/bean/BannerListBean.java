@@ -4,15 +4,15 @@ import java.util.List;
 
 public class BannerListBean {
 
-    private List<BannerListBean.DataBean> data;
+    private List<DataBean> data;
     private String msg;
     private String status;
 
-    public List<BannerListBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<BannerListBean.DataBean> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
 public class CommonListBean {
 
     private String code;
-    private List<CommonListBean.DataBean> data;
+    private List<DataBean> data;
     private String msg;
     private String status;
 
@@ -18,11 +18,11 @@ public class CommonListBean {
         this.code = code;
     }
 
-    public List<CommonListBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<CommonListBean.DataBean> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

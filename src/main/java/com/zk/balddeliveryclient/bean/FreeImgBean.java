@@ -4,15 +4,15 @@ import java.util.List;
 
 public class FreeImgBean {
 
-    private List<FreeImgBean.DataBean> data;
+    private List<DataBean> data;
     private String msg;
     private String status;
 
-    public List<FreeImgBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<FreeImgBean.DataBean> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

@@ -7,7 +7,7 @@ public class GiveGoodListBean {
 
     private String code;
     private int count;
-    private List<GiveGoodListBean.DataBean> data;
+    private List<DataBean> data;
     private String msg;
 
     public String getCode() {
@@ -26,11 +26,11 @@ public class GiveGoodListBean {
         this.count = count;
     }
 
-    public List<GiveGoodListBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<GiveGoodListBean.DataBean> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 public class GoodsDetailsBean {
 
     private int carnum;
-    private GoodsDetailsBean.DataBean data;
+    private DataBean data;
     private String msg;
     private int oftenlistnum;
     private List<relatedSku> relatedSku;
@@ -20,11 +20,11 @@ public class GoodsDetailsBean {
         this.carnum = carnum;
     }
 
-    public GoodsDetailsBean.DataBean getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(GoodsDetailsBean.DataBean data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
@@ -286,7 +286,7 @@ public class GoodsDetailsBean {
         private String integral;
         private String isopen_integral;
         private String ispromote;
-        private List<GoodsDetailsBean.ActInfoBean> memoList;
+        private List<ActInfoBean> memoList;
         private long nowtime;
         private String price;
         private String remindnum;
@@ -378,11 +378,11 @@ public class GoodsDetailsBean {
             this.ispromote = ispromote;
         }
 
-        public List<GoodsDetailsBean.ActInfoBean> getMemoList() {
+        public List<ActInfoBean> getMemoList() {
             return memoList;
         }
 
-        public void setMemoList(List<GoodsDetailsBean.ActInfoBean> memoList) {
+        public void setMemoList(List<ActInfoBean> memoList) {
             this.memoList = memoList;
         }
 

@@ -5,7 +5,7 @@ import java.util.List;
 public class GoodsTypeListBean {
 
     private int code;
-    private List<GoodsTypeListBean.DataBean> data;
+    private List<DataBean> data;
     private String msg;
 
     public int getCode() {
@@ -16,11 +16,11 @@ public class GoodsTypeListBean {
         this.code = code;
     }
 
-    public List<GoodsTypeListBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<GoodsTypeListBean.DataBean> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 public class MenuTypeListBean {
 
     private String code;
-    private List<MenuTypeListBean.DataBean> data;
+    private List<DataBean> data;
 
     public String getCode() {
         return code;
@@ -15,11 +15,11 @@ public class MenuTypeListBean {
         this.code = code;
     }
 
-    public List<MenuTypeListBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<MenuTypeListBean.DataBean> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

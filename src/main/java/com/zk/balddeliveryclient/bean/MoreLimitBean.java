@@ -4,15 +4,15 @@ import java.util.List;
 
 public class MoreLimitBean {
 
-    private List<MoreLimitBean.DataBean> data;
+    private List<DataBean> data;
     private String msg;
     private boolean ok;
 
-    public List<MoreLimitBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<MoreLimitBean.DataBean> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

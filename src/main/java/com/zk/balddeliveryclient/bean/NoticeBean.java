@@ -5,7 +5,7 @@ import java.util.List;
 public class NoticeBean {
 
     private String code;
-    private List<NoticeBean.DataBean> data;
+    private List<DataBean> data;
 
     public String getCode() {
         return code;
@@ -15,11 +15,11 @@ public class NoticeBean {
         this.code = code;
     }
 
-    public List<NoticeBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<NoticeBean.DataBean> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

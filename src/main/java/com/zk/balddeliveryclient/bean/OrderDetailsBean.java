@@ -1,39 +1,40 @@
 package com.zk.balddeliveryclient.bean;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
-public class OrderDetailsBean {
+public class OrderDetailsBean implements Serializable {
 
-    private OrderDetailsBean.DataBean data;
-    private List<OrderDetailsBean.GoodsdataBean> goodsdata;
-    private List<List<OrderDetailsBean.GoodsdataBean>> merchantGoodsList;
+    private DataBean data;
+    private List<GoodsdataBean> goodsdata;
+    private List<List<GoodsdataBean>> merchantGoodsList;
     private String msg;
     private payEntity payEntity;
     private List<ServiceBean> service;
     private String status;
 
-    public OrderDetailsBean.DataBean getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(OrderDetailsBean.DataBean data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
-    public List<OrderDetailsBean.GoodsdataBean> getGoodsdata() {
+    public List<GoodsdataBean> getGoodsdata() {
         return goodsdata;
     }
 
-    public void setGoodsdata(List<OrderDetailsBean.GoodsdataBean> goodsdata) {
+    public void setGoodsdata(List<GoodsdataBean> goodsdata) {
         this.goodsdata = goodsdata;
     }
 
-    public List<List<OrderDetailsBean.GoodsdataBean>> getMerchantGoodsList() {
+    public List<List<GoodsdataBean>> getMerchantGoodsList() {
         return merchantGoodsList;
     }
 
-    public void setMerchantGoodsList(List<List<OrderDetailsBean.GoodsdataBean>> merchantGoodsList) {
+    public void setMerchantGoodsList(List<List<GoodsdataBean>> merchantGoodsList) {
         this.merchantGoodsList = merchantGoodsList;
     }
 
@@ -69,7 +70,7 @@ public class OrderDetailsBean {
         this.status = status;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String outstoretype;
         private String isprint;
@@ -316,7 +317,7 @@ public class OrderDetailsBean {
         }
     }
 
-    public static class GoodsdataBean {
+    public static class GoodsdataBean implements Serializable {
 
         private int selectNum;
         private String abbreviation;
@@ -536,10 +537,10 @@ public class OrderDetailsBean {
         }
     }
 
-    public static class ServiceBean {
+    public static class ServiceBean implements Serializable {
     }
 
-    public static class payEntity {
+    public static class payEntity implements Serializable {
 
         private String payAmount;
         private String balanceAmount;

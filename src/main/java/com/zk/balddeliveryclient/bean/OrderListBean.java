@@ -6,7 +6,7 @@ import java.util.List;
 public class OrderListBean {
 
     private int code;
-    private List<OrderListBean.DataBean> data;
+    private List<DataBean> data;
     private String msg;
 
     public int getCode() {
@@ -17,11 +17,11 @@ public class OrderListBean {
         this.code = code;
     }
 
-    public List<OrderListBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<OrderListBean.DataBean> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

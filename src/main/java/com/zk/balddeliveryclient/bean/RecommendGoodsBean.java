@@ -5,7 +5,7 @@ import java.util.List;
 public class RecommendGoodsBean {
 
     private int code;
-    private List<RecommendGoodsBean.DataBean> data;
+    private List<DataBean> data;
     private String msg;
 
     public int getCode() {
@@ -16,11 +16,11 @@ public class RecommendGoodsBean {
         this.code = code;
     }
 
-    public List<RecommendGoodsBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<RecommendGoodsBean.DataBean> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

@@ -6,7 +6,7 @@ public class RemindGoodsListBean {
 
     private int code;
     private int count;
-    private List<RemindGoodsListBean.DataBean> data;
+    private List<DataBean> data;
     private String msg;
 
     public int getCode() {
@@ -25,11 +25,11 @@ public class RemindGoodsListBean {
         this.count = count;
     }
 
-    public List<RemindGoodsListBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<RemindGoodsListBean.DataBean> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

@@ -3,7 +3,7 @@ package com.zk.balddeliveryclient.bean;
 public class ShopInfoBean {
 
     private String countCoupons;
-    private ShopInfoBean.DataBean data;
+    private DataBean data;
     private String msg;
     private String status;
 
@@ -15,11 +15,11 @@ public class ShopInfoBean {
         this.countCoupons = countCoupons;
     }
 
-    public ShopInfoBean.DataBean getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(ShopInfoBean.DataBean data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 

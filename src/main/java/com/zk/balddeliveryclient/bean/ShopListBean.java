@@ -5,7 +5,7 @@ import java.util.List;
 public class ShopListBean {
 
     private int code;
-    private List<ShopListBean.DataBean> data;
+    private List<DataBean> data;
     private String msg;
 
     public int getCode() {
@@ -16,11 +16,11 @@ public class ShopListBean {
         this.code = code;
     }
 
-    public List<ShopListBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<ShopListBean.DataBean> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

@@ -6,7 +6,7 @@ public class TitleTypeListBean {
 
     private String msg;
     private String status;
-    private List<TitleTypeListBean.DataBeanTitle> titlelist;
+    private List<DataBeanTitle> titlelist;
 
     public String getMsg() {
         return msg;
@@ -24,11 +24,11 @@ public class TitleTypeListBean {
         this.status = status;
     }
 
-    public List<TitleTypeListBean.DataBeanTitle> getTitlelist() {
+    public List<DataBeanTitle> getTitlelist() {
         return titlelist;
     }
 
-    public void setTitlelist(List<TitleTypeListBean.DataBeanTitle> titlelist) {
+    public void setTitlelist(List<DataBeanTitle> titlelist) {
         this.titlelist = titlelist;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 public class WSWFreeImgBean {
 
     private int actnum;
-    private List<WSWFreeImgBean.DataB> data;
+    private List<DataB> data;
     private int dayactnum;
 
     public int getActnum() {
@@ -16,11 +16,11 @@ public class WSWFreeImgBean {
         this.actnum = actnum;
     }
 
-    public List<WSWFreeImgBean.DataB> getData() {
+    public List<DataB> getData() {
         return data;
     }
 
-    public void setData(List<WSWFreeImgBean.DataB> data) {
+    public void setData(List<DataB> data) {
         this.data = data;
     }
 
@@ -34,22 +34,22 @@ public class WSWFreeImgBean {
 
     public static class DataB {
 
-        private List<WSWFreeImgBean.DataB.sku> free;
-        private List<WSWFreeImgBean.DataB.sku> sku;
+        private List<DataB.sku> free;
+        private List<DataB.sku> sku;
 
-        public List<WSWFreeImgBean.DataB.sku> getFree() {
+        public List<DataB.sku> getFree() {
             return free;
         }
 
-        public void setFree(List<WSWFreeImgBean.DataB.sku> free) {
+        public void setFree(List<DataB.sku> free) {
             this.free = free;
         }
 
-        public List<WSWFreeImgBean.DataB.sku> getSku() {
+        public List<DataB.sku> getSku() {
             return sku;
         }
 
-        public void setSku(List<WSWFreeImgBean.DataB.sku> sku) {
+        public void setSku(List<DataB.sku> sku) {
             this.sku = sku;
         }
 

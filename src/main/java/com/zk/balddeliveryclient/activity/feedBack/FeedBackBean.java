@@ -4,13 +4,13 @@ import java.util.List;
 
 public class FeedBackBean {
 
-    private List<FeedBackBean.DataBean> data;
+    private List<DataBean> data;
 
-    public List<FeedBackBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<FeedBackBean.DataBean> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

@@ -4,13 +4,13 @@ import java.util.List;
 
 public class MchTypeBean {
 
-    private List<MchTypeBean.Category> categoryList;
+    private List<Category> categoryList;
 
-    public List<MchTypeBean.Category> getCategoryList() {
+    public List<Category> getCategoryList() {
         return categoryList;
     }
 
-    public void setCategoryList(List<MchTypeBean.Category> categoryList) {
+    public void setCategoryList(List<Category> categoryList) {
         this.categoryList = categoryList;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 public class NCutBean {
 
     private String code;
-    private List<NCutBean.DataBean> data;
+    private List<DataBean> data;
 
     public String getCode() {
         return code;
@@ -15,11 +15,11 @@ public class NCutBean {
         this.code = code;
     }
 
-    public List<NCutBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<NCutBean.DataBean> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

@@ -5,9 +5,9 @@ import java.util.List;
 public class SearchCommandMenuBean {
 
     private String code;
-    private List<SearchCommandMenuBean.DataBean> discountsList;
-    private List<SearchCommandMenuBean.DataBean> hotSaleList;
-    private List<SearchCommandMenuBean.DataBean> oftenBuyList;
+    private List<DataBean> discountsList;
+    private List<DataBean> hotSaleList;
+    private List<DataBean> oftenBuyList;
 
     public String getCode() {
         return code;
@@ -17,27 +17,27 @@ public class SearchCommandMenuBean {
         this.code = code;
     }
 
-    public List<SearchCommandMenuBean.DataBean> getDiscountsList() {
+    public List<DataBean> getDiscountsList() {
         return discountsList;
     }
 
-    public void setDiscountsList(List<SearchCommandMenuBean.DataBean> discountsList) {
+    public void setDiscountsList(List<DataBean> discountsList) {
         this.discountsList = discountsList;
     }
 
-    public List<SearchCommandMenuBean.DataBean> getHotSaleList() {
+    public List<DataBean> getHotSaleList() {
         return hotSaleList;
     }
 
-    public void setHotSaleList(List<SearchCommandMenuBean.DataBean> hotSaleList) {
+    public void setHotSaleList(List<DataBean> hotSaleList) {
         this.hotSaleList = hotSaleList;
     }
 
-    public List<SearchCommandMenuBean.DataBean> getOftenBuyList() {
+    public List<DataBean> getOftenBuyList() {
         return oftenBuyList;
     }
 
-    public void setOftenBuyList(List<SearchCommandMenuBean.DataBean> oftenBuyList) {
+    public void setOftenBuyList(List<DataBean> oftenBuyList) {
         this.oftenBuyList = oftenBuyList;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 public class SearchRedWordBean {
 
     private String code;
-    private List<SearchRedWordBean.DataBean> data;
+    private List<DataBean> data;
 
     public String getCode() {
         return code;
@@ -15,11 +15,11 @@ public class SearchRedWordBean {
         this.code = code;
     }
 
-    public List<SearchRedWordBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<SearchRedWordBean.DataBean> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

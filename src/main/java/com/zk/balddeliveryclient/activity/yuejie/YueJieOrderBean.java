@@ -6,7 +6,7 @@ public class YueJieOrderBean {
 
     private String backMoney;
     private String code;
-    private List<YueJieOrderBean.DataBean> data;
+    private List<DataBean> data;
     private String totalAmount;
 
     public String getBackMoney() {
@@ -25,11 +25,11 @@ public class YueJieOrderBean {
         this.code = code;
     }
 
-    public List<YueJieOrderBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<YueJieOrderBean.DataBean> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

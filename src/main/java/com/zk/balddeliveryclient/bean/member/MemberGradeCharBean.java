@@ -4,15 +4,15 @@ import java.util.List;
 
 public class MemberGradeCharBean {
 
-    private MemberGradeCharBean.DataBean data;
+    private DataBean data;
     private String msg;
     private String state;
 
-    public MemberGradeCharBean.DataBean getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(MemberGradeCharBean.DataBean data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 

@@ -2,14 +2,14 @@ package com.zk.balddeliveryclient.bean.member;
 
 public class ShopGradeBean {
 
-    private ShopGradeBean.DataBean data;
+    private DataBean data;
     private String state;
 
-    public ShopGradeBean.DataBean getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(ShopGradeBean.DataBean data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 

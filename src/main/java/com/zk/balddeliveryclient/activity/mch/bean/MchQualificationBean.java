@@ -4,13 +4,13 @@ import java.util.List;
 
 public class MchQualificationBean {
 
-    private List<MchQualificationBean.DataBean> data;
+    private List<DataBean> data;
 
-    public List<MchQualificationBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<MchQualificationBean.DataBean> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

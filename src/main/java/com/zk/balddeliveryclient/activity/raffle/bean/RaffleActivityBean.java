@@ -4,13 +4,13 @@ import java.util.List;
 
 public class RaffleActivityBean {
 
-    private RaffleActivityBean.DataBean data;
+    private DataBean data;
 
-    public RaffleActivityBean.DataBean getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(RaffleActivityBean.DataBean data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
@@ -18,7 +18,7 @@ public class RaffleActivityBean {
 
         private String activityRules;
         private Long endTime;
-        private List<RaffleActivityBean.DataItemBean> list;
+        private List<DataItemBean> list;
         private int residueNum;
         private Long startTime;
         private Integer todayDraw;
@@ -39,11 +39,11 @@ public class RaffleActivityBean {
             this.endTime = endTime;
         }
 
-        public List<RaffleActivityBean.DataItemBean> getList() {
+        public List<DataItemBean> getList() {
             return list;
         }
 
-        public void setList(List<RaffleActivityBean.DataItemBean> list) {
+        public void setList(List<DataItemBean> list) {
             this.list = list;
         }
 

@@ -3,7 +3,7 @@ package com.zk.balddeliveryclient.activity.raffle.bean;
 public class RaffleBean {
 
     private String code;
-    private RaffleBean.DataBean data;
+    private DataBean data;
 
     public String getCode() {
         return code;
@@ -13,11 +13,11 @@ public class RaffleBean {
         this.code = code;
     }
 
-    public RaffleBean.DataBean getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(RaffleBean.DataBean data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 

@@ -2,13 +2,13 @@ package com.zk.balddeliveryclient.activity.raffle.bean;
 
 public class RaffleLuckDrawBean {
 
-    private RaffleLuckDrawBean.DataBean data;
+    private DataBean data;
 
-    public RaffleLuckDrawBean.DataBean getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(RaffleLuckDrawBean.DataBean data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 

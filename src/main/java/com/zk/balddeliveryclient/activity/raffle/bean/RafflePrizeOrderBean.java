@@ -4,13 +4,13 @@ import java.util.List;
 
 public class RafflePrizeOrderBean {
 
-    private List<RafflePrizeOrderBean.DataBean> data;
+    private List<DataBean> data;
 
-    public List<RafflePrizeOrderBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<RafflePrizeOrderBean.DataBean> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

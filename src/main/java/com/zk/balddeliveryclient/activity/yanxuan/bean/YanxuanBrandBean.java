@@ -5,7 +5,7 @@ import java.util.List;
 public class YanxuanBrandBean {
 
     private String code;
-    private List<YanxuanBrandBean.DataBean> data;
+    private List<DataBean> data;
 
     public String getCode() {
         return code;
@@ -15,11 +15,11 @@ public class YanxuanBrandBean {
         this.code = code;
     }
 
-    public List<YanxuanBrandBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<YanxuanBrandBean.DataBean> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

@@ -9,7 +9,7 @@ public class AppThemeBean {
 
     private String status;
     private String msg;
-    private AppThemeBean.dataBean data;
+    private dataBean data;
 
     public String getStatus() {
         return status;
@@ -27,11 +27,11 @@ public class AppThemeBean {
         this.msg = msg;
     }
 
-    public AppThemeBean.dataBean getData() {
+    public dataBean getData() {
         return data;
     }
 
-    public void setData(AppThemeBean.dataBean data) {
+    public void setData(dataBean data) {
         this.data = data;
     }
 

@@ -2,13 +2,13 @@ package com.zk.balddeliveryclient.activity.message.publish.bean;
 
 public class MessagePandianBean {
 
-    private MessagePandianBean.DataBean data;
+    private DataBean data;
 
-    public MessagePandianBean.DataBean getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(MessagePandianBean.DataBean data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 

@@ -2,13 +2,13 @@ package com.zk.balddeliveryclient.activity.message.publish.bean;
 
 public class MsgHireBean {
 
-    private MsgHireBean.DataBean data;
+    private DataBean data;
 
-    public MsgHireBean.DataBean getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(MsgHireBean.DataBean data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 

@@ -4,13 +4,13 @@ import java.util.List;
 
 public class PublishMessageBean {
 
-    private List<PublishMessageBean.DataBean> data;
+    private List<DataBean> data;
 
-    public List<PublishMessageBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<PublishMessageBean.DataBean> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 
