@@ -22,7 +22,7 @@ public class PublishMessageBean {
         private String funid;
         private String id;
         private String imgs;
-        private Object isRead;
+        private String isRead;
         private String navType;
         private String title;
         private String types;
@@ -75,11 +75,11 @@ public class PublishMessageBean {
             this.imgs = imgs;
         }
 
-        public Object getIsRead() {
+        public String getIsRead() {
             return isRead;
         }
 
-        public void setIsRead(Object isRead) {
+        public void setIsRead(String isRead) {
             this.isRead = isRead;
         }
 
