@@ -3,6 +3,7 @@ package com.zk.balddeliveryclient.support;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import com.lzy.okgo.OkGo;
 import com.zk.stub.server.ApiServer;
 
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -22,6 +24,9 @@ import java.time.Duration;
 import java.util.List;
 
 import okhttp3.Dispatcher;
+import com.zk.balddeliveryclient.R;
+import com.zk.balddeliveryclient.activity.LoginActivity;
+import com.zk.balddeliveryclient.activity.MainActivity;
 
 /** Base of the app's tests: the API stand-in, a looper that waits for the network, view helpers. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,4 +111,34 @@ public abstract class AppTest {
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         click(v);
     }
+
+    /** The activity that `from` started last, built from its intent and shown; fails if it is another one. */
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) throw new AssertionError(from + " started nothing");
+        if (!cls.getName().equals(intent.getComponent().getClassName()))
+            throw new AssertionError(from + " started " + intent.getComponent().getClassName() + ", not " + cls.getName());
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    /** Logs in on the login screen as a user would and returns the main screen it opens. */
+    public static MainActivity login(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idle();
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_pwd, password);
+        click(login, R.id.cbPrivilege);
+        click(login, R.id.login);
+        return next(login, MainActivity.class);
+    }
+
+    /** Logs in as the seeded user (a registered shop). */
+    public static MainActivity login() {
+        return login(SEED_PHONE, SEED_PASSWORD);
+    }
+
+    public static final String SEED_PHONE = "13800000001";
+    public static final String SEED_PASSWORD = "123456";
 }
