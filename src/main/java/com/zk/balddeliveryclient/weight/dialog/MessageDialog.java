@@ -1,0 +1,56 @@
+package com.zk.balddeliveryclient.weight.dialog;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.zk.balddeliveryclient.R;
+
+/**
+ * UIDialog with a message text; the listener hears which button closed it.
+ */
+public final class MessageDialog {
+
+    private MessageDialog() {
+    }
+
+    public static class Builder extends UIDialog.Builder<Builder> {
+
+        private OnListener listener;
+
+        public Builder(Context context) {
+            super(context);
+            setCustomView(R.layout.dialog_ui_message);
+        }
+
+        public Builder setMessage(CharSequence message) {
+            ((TextView) findViewById(R.id.tv_message_message)).setText(message);
+            return this;
+        }
+
+        public Builder setListener(OnListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        @Override
+        protected void onConfirm() {
+            if (listener != null) {
+                listener.onConfirm(getDialog());
+            }
+        }
+
+        @Override
+        protected void onCancel() {
+            if (listener != null) {
+                listener.onCancel(getDialog());
+            }
+        }
+    }
+
+    public interface OnListener {
+        void onConfirm(BaseDialog dialog);
+
+        default void onCancel(BaseDialog dialog) {
+        }
+    }
+}
