@@ -1,5 +1,5 @@
-// The API stand-in's cart, shared by the areas' cart calls: per user, skuid -> quantity, in the
-// order the SKUs were first added.
+// The API stand-in's cart, shared by the areas that add to it or read it: per user, skuid ->
+// quantity, in the order the goods were first added.
 package com.zk.stub.server;
 
 import java.util.LinkedHashMap;
@@ -12,32 +12,35 @@ public class Cart {
         return user.bag("cart", Cart::new);
     }
 
-    /** Adds n of the SKU; returns its new quantity. */
+    /** Adds n of the sku; returns its new quantity. */
     public synchronized int add(String skuid, int n) {
-        int q = count(skuid) + n;
-        items.put(skuid, q);
-        return q;
+        return items.merge(skuid, n, Integer::sum);
     }
 
-    /** Takes n of the SKU away, dropping it at zero; returns its new quantity. */
+    /** Takes n of the sku away, dropping it at 0; returns its new quantity. */
     public synchronized int sub(String skuid, int n) {
-        int q = Math.max(0, count(skuid) - n);
-        if (q == 0) items.remove(skuid);
-        else items.put(skuid, q);
-        return q;
+        int left = quantity(skuid) - n;
+        if (left > 0) items.put(skuid, left);
+        else items.remove(skuid);
+        return Math.max(left, 0);
     }
 
-    public synchronized int count(String skuid) {
+    public synchronized int quantity(String skuid) {
         return items.getOrDefault(skuid, 0);
     }
 
-    /** All units in the cart. */
-    public synchronized int total() {
+    /** The number of pieces in the cart, all goods together. */
+    public synchronized int count() {
         int n = 0;
         for (int q : items.values()) n += q;
         return n;
     }
 
+    public synchronized void clear() {
+        items.clear();
+    }
+
+    /** A copy of the lines: skuid -> quantity. */
     public synchronized Map<String, Integer> items() {
         return new LinkedHashMap<>(items);
     }

@@ -86,13 +86,13 @@ public class GoodsApi {
             State.User u = req.needUser();
             String skuid = req.param("skuid");
             Cart cart = Cart.of(u);
-            if (cart.count(skuid) == 0) return fail("购物车中没有该商品");
+            if (cart.quantity(skuid) == 0) return fail("购物车中没有该商品");
             Map<String, Object> m = ok(null);
             m.put("carnum", cart.sub(skuid, 1));
             return m;
         });
 
-        s.route("c/order/cargoodsnum", req -> ok(Cart.of(req.needUser()).total()));
+        s.route("c/order/cargoodsnum", req -> ok(Cart.of(req.needUser()).count()));
 
         // A buy-and-get group at once: each of its bought SKUs in its amount; carnum is the units added.
         s.route("c/order/carlistalladd", req -> {
@@ -103,7 +103,7 @@ public class GoodsApi {
             for (JsonElement e : group.getAsJsonArray("sku")) {
                 JsonObject[] gs = sku(seed, e.getAsJsonObject().get("skuid").getAsString());
                 int n = e.getAsJsonObject().get("skunum").getAsInt();
-                if (cart.count(gs[1].get("skuid").getAsString()) + n > stock(seed, gs[0], gs[1])) return fail("库存不足");
+                if (cart.quantity(gs[1].get("skuid").getAsString()) + n > stock(seed, gs[0], gs[1])) return fail("库存不足");
             }
             int added = 0;
             for (JsonElement e : group.getAsJsonArray("sku")) {
@@ -125,7 +125,7 @@ public class GoodsApi {
             for (JsonElement e : seed.getAsJsonArray("goods")) {
                 JsonObject g = e.getAsJsonObject();
                 JsonObject k = g.getAsJsonArray("skus").get(0).getAsJsonObject();
-                if (cart.count(k.get("skuid").getAsString()) > 0) continue;
+                if (cart.quantity(k.get("skuid").getAsString()) > 0) continue;
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("spuid", g.get("goodsid").getAsString());
                 r.put("goodsid", g.get("goodsid").getAsString());
@@ -180,7 +180,7 @@ public class GoodsApi {
         JsonObject[] gs = sku(seed, skuid);
         if (gs == null) return fail("商品不存在或已下架");
         Cart cart = Cart.of(u);
-        if (cart.count(skuid) + n > stock(seed, gs[0], gs[1])) return fail("库存不足");
+        if (cart.quantity(skuid) + n > stock(seed, gs[0], gs[1])) return fail("库存不足");
         int q = cart.add(skuid, n);
         JsonObject p = promotion(seed, skuid);
         Map<String, Object> m = ok(null);
@@ -236,7 +236,7 @@ public class GoodsApi {
             r.put("unitname", k.get("unitname").getAsString());
             r.put("unitrate", unitRate(k.get("skuname").getAsString()));
             r.put("virtualstock", stock(seed, g, k));
-            r.put("goodsnum", String.valueOf(cart.count(skuid)));
+            r.put("goodsnum", String.valueOf(cart.quantity(skuid)));
             r.put("remindnum", reminders(u).contains(skuid) ? "1" : "0");
             r.put("ispromote", ispromote);
             r.put("ygactnum", "0");
@@ -285,7 +285,7 @@ public class GoodsApi {
         Map<String, Object> m = ok(data);
         m.put("sku", skuList);
         m.put("relatedSku", related);
-        m.put("carnum", cart.total());
+        m.put("carnum", cart.count());
         m.put("oftenlistnum", 0);
         return m;
     }

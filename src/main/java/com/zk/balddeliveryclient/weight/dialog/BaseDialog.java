@@ -18,6 +18,18 @@ public class BaseDialog extends com.zk.baselibrary.dialog.BaseDialog {
             super(context);
         }
 
+        // Redeclared so that a chain on the raw type (new Builder<>(c).setContentView(..).setAnimStyle(..))
+        // keeps this Builder type.
+        @Override
+        public B setContentView(int layoutId) {
+            return super.setContentView(layoutId);
+        }
+
+        @Override
+        public B setAnimStyle(int animStyle) {
+            return super.setAnimStyle(animStyle);
+        }
+
         @Override
         protected BaseDialog createDialog(Context context) {
             return new BaseDialog(context);
