@@ -28,9 +28,11 @@ for aar in $T/aar/*.aar; do
         fi
         touch "$dir/.done"
     fi
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+    # The old support library is there for its classes only: its resources clash with AndroidX's.
+    case "$pkg" in android.support.*) continue ;; esac
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")
-        pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
         [ -n "$pkg" ] && packages+=("$pkg")
     fi
 done
