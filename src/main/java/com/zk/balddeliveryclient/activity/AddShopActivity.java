@@ -143,7 +143,7 @@ public class AddShopActivity extends BaseActivityImp implements DialogFragmentPl
                             etVisitCode.setText(shopInfoBeanData.getRecmobile());
                             // Location counts as set only when both dimension (latitude) and
                             // longitude come back non-empty. Otherwise latitude and longitude stay
-                            // null and a later submit fails on unboxing.
+                            // null and the submit asks for a location.
                             if(!TextUtils.isEmpty(shopInfoBeanData.getDimension()) && !TextUtils.isEmpty(shopInfoBeanData.getLongitude())){
                                 tvLocationAddress.setText("已定位");
                                 longitude=Double.parseDouble(shopInfoBeanData.getLongitude());
@@ -294,10 +294,14 @@ public class AddShopActivity extends BaseActivityImp implements DialogFragmentPl
                     RxToast.showToast("门店地址不能为空");
                     return;
                 }
-                // Only the shop photo is required. Licence images and location are not checked
+                // The shop photo and the location are required; licence images are not checked
                 // here.
                 if(TextUtils.isEmpty(imgPath)){
                     RxToast.showToast("门店照片不能为空");
+                    return;
+                }
+                if(latitude==null || longitude==null){
+                    RxToast.showToast("请选择门店定位");
                     return;
                 }
                 // Same type rule as initData: only "1" adds a shop, anything else resubmits.
@@ -316,8 +320,7 @@ public class AddShopActivity extends BaseActivityImp implements DialogFragmentPl
      * 重新提交门店信息
      */
     private void getResubmitShop(){
-        // Both coordinates are unboxed here, so if no location was chosen (not picked on the map
-        // and not loaded from the shop), the null Double throws before any request is sent.
+        // Both coordinates are unboxed here; the submit checks make sure a location was chosen.
         // calBD[0] goes out as dimension (latitude) and calBD[1] as longitude, matching the
         // argument order.
         double[] calBD = GpsCoordinateUtils.calBD09toGCJ02(latitude,longitude);
@@ -365,8 +368,8 @@ public class AddShopActivity extends BaseActivityImp implements DialogFragmentPl
         String busimage = busimg[0] + (busimg[0].length()!=0 && busimg[1].length()!=0 ? ";" : "") + busimg[1];
 
         // Same unboxing rule as the resubmit path: latitude and longitude must be set, which only
-        // the map result (10011) or a shop load with both coordinates does. The submit checks
-        // above do not test for a location.
+        // the map result (10011) or a shop load with both coordinates does; the submit checks
+        // test for it.
         double[] calBD = GpsCoordinateUtils.calBD09toGCJ02(latitude,longitude);
 
         OkGo.<String>post(Constant.ADD_SHOP_URL)

@@ -41,6 +41,7 @@ public class ShopListBean {
         private String shopimg;
         private String shopname;
         private String storename;
+        private String checkresult;
 
         public String getIssure() {
             return issure;
@@ -48,6 +49,10 @@ public class ShopListBean {
 
         public void setIssure(String issure) {
             this.issure = issure;
+        }
+
+        public String getCheckresult() {
+            return checkresult;
         }
 
         public String getMobile() {

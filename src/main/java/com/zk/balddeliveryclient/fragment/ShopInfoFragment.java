@@ -249,7 +249,8 @@ public class ShopInfoFragment extends BaseFragment {
                                     }
                                 },e->{
                                 });
-                    });
+                    })
+                    .show();
         }
     }
     @Override

@@ -25,8 +25,7 @@ public class CommonUtils {
 
     public static boolean shopIsUsed(Context context) {
         String shopIsUsed = SharedPreferUtils.getInstance().get(context, "issure");
-        // Under key "issure", "2" counts as used here, yet showDifferentStatus treats "2" as a
-        // rejected application; both read the same key.
+        // Under key "issure", "2" (approved) counts as used; "1" is under review, "3" rejected.
         return "2".equals(shopIsUsed);
     }
 
@@ -118,7 +117,7 @@ public class CommonUtils {
     //弹出框显示提示
     public static void showDifferentStatus(final Activity activity, final String shopid) {
         // Status "0" or empty sends the user to AddShopActivity with type "1"; "1" only informs;
-        // "2" reopens it with type "2" and the shopid. Any other value shows no dialog.
+        // "3" (rejected) reopens it with type "2" and the shopid. Any other value shows no dialog.
         final String issureStatus = SharedPreferUtils.getInstance().get(activity, "issure");
         final RxDialogSure rxDialogSure = new RxDialogSure(activity, false, null);
         rxDialogSure.setTitle("提示");
@@ -148,7 +147,7 @@ public class CommonUtils {
                 }
             });
             rxDialogSure.show();
-        } else if ("2".equals(issureStatus)) {
+        } else if ("3".equals(issureStatus)) {
             rxDialogSure.setContent("您的新店铺申请审核未通过，如有疑问可联系客服");
             rxDialogSure.setSure("确定");
             rxDialogSure.setSureListener(new View.OnClickListener() {

@@ -9,7 +9,9 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.zk.balddeliveryclient.Constant;
@@ -197,7 +199,7 @@ public class QiniuUtils {
         private String fileDir;
         private String token;
 
-        private UploadManager uploadManager = new UploadManager();
+        private UploadManager uploadManager = uploadManager();
         private UploadListener callback;
 
         public UploadWorker(File file, String token, UploadListener callback) {
@@ -251,7 +253,7 @@ public class QiniuUtils {
         private File file;
         private String fileDir;
         private String token;
-        private UploadManager uploadManager = new UploadManager();
+        private UploadManager uploadManager = uploadManager();
         private UploadListener callback;
 
         public UploadWorkerWAV(File file, String fileDir, String token, UploadListener callback) {
@@ -287,6 +289,16 @@ public class QiniuUtils {
 
     }
 
+
+    /**
+     * The upload host is a setting, like Constant.API_HOST: the system property "qiniu.up"
+     * (host[:port]) replaces Qiniu's zone lookup; without it the default zone is used.
+     */
+    private static UploadManager uploadManager() {
+        String up = System.getProperty("qiniu.up");
+        if (up == null) return new UploadManager();
+        return new UploadManager(new Configuration.Builder().useHttps(false).zone(new FixedZone(new String[]{up})).build());
+    }
 
     /**
      * onError codes are either 1 for local or token failures or an HTTP status from the upload.
