@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.lxj.xpopup.XPopup;
 import com.youth.banner.Banner;
 import com.zk.balddeliveryclient.R;
 import com.zk.balddeliveryclient.activity.MainActivity;
+import com.zk.balddeliveryclient.activity.banner.viewholder.VideoHolder;
 import com.zk.balddeliveryclient.activity.goods.GoodsDetailsActivity;
 import com.zk.balddeliveryclient.activity.goods.PrivilegeViewWebActivity;
 import com.zk.balddeliveryclient.ppwindow.GoodsDetailPopup;
@@ -68,7 +71,9 @@ public class GoodsDetailsTest extends AppTest {
         GoodsDetailsActivity a = open("1001");
         assertEquals("金龙鱼调和油", text(a.getWindow().getDecorView(), R.id.tv_title));
         assertEquals("69.9/桶", text(a.getWindow().getDecorView(), R.id.tv_money));
-        assertEquals(4, ((Banner) view(a, R.id.banner)).getRealCount());
+        Banner banner = view(a, R.id.banner);
+        assertEquals(4, banner.getRealCount());
+        assertTrue(((VideoHolder) banner.getAdapter().getViewHolder()).player.getUrl().endsWith("video/goods1001.mp4"));
         assertTrue(text(a.getWindow().getDecorView(), R.id.tv_post_time).matches("现在下单，预计\\d\\d月\\d\\d日送达"));
         RecyclerView gifts = view(a, R.id.rv_give_img);
         assertEquals("*1", text(item(gifts, 0), R.id.txNum));
@@ -156,5 +161,7 @@ public class GoodsDetailsTest extends AppTest {
 
         click("保存图片");
         assertEquals("图片保存到成功", ShadowToast.getTextOfLatestToast());
+        ContentValues saved = shadowOf(a.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("image/jpeg", saved.getAsString(MediaStore.Images.Media.MIME_TYPE));
     }
 }

@@ -199,6 +199,11 @@ public class GoodsApi {
         Cart cart = Cart.of(u);
         JsonArray skus = g.getAsJsonArray("skus");
 
+        // Prices per base unit: the unit of the SKU holding the fewest (e.g. 瓶 beside 550ml*24/箱).
+        JsonObject base = skus.get(0).getAsJsonObject();
+        for (JsonElement e : skus) {
+            if (unitRate(e.getAsJsonObject()) < unitRate(base)) base = e.getAsJsonObject();
+        }
         List<Map<String, Object>> skuList = new ArrayList<>();
         for (JsonElement e : skus) {
             JsonObject k = e.getAsJsonObject();
@@ -234,7 +239,7 @@ public class GoodsApi {
             r.put("sku", k.get("skuname").getAsString());
             r.put("price", k.get("skusaleprice").getAsString());
             r.put("unitname", k.get("unitname").getAsString());
-            r.put("unitrate", unitRate(k.get("skuname").getAsString()));
+            r.put("unitrate", unitRate(k) / unitRate(base));
             r.put("virtualstock", stock(seed, g, k));
             r.put("goodsnum", String.valueOf(cart.quantity(skuid)));
             r.put("remindnum", reminders(u).contains(skuid) ? "1" : "0");
@@ -259,7 +264,7 @@ public class GoodsApi {
         data.put("grouptype", "1");
         data.put("ispromote", skuList.get(0).get("ispromote"));
         data.put("skutype", skus.size() > 1 ? "1" : "0");
-        data.put("unit", skus.get(0).getAsJsonObject().get("unitname").getAsString());
+        data.put("unit", base.get("unitname").getAsString());
         data.put("mobile", seed.get("deptmobile").getAsString());
         data.put("merchantType", extra.has("certificate") ? "2" : "1");
         data.put("nowtime", now);
@@ -408,9 +413,9 @@ public class GoodsApi {
         return all != null && goodsid != null && all.has(goodsid) ? all.getAsJsonObject(goodsid) : new JsonObject();
     }
 
-    /** Units of the base unit in one SKU: "5L*4/箱" holds 4. */
-    private static int unitRate(String skuname) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\*(\\d+)/").matcher(skuname);
+    /** Pieces in one SKU: "5L*4/箱" holds 4. */
+    private static int unitRate(JsonObject sku) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\*(\\d+)/").matcher(sku.get("skuname").getAsString());
         int rate = 1;
         while (m.find()) rate *= Integer.parseInt(m.group(1));
         return rate;

@@ -32,7 +32,7 @@ public class MultipleTypesAdapter extends BannerAdapter<DataBean, RecyclerView.V
 
     @Override
     public int getItemViewType(int position) {
-        return getRealData(getRealPosition(position)).viewType;
+        return getRealData(position).viewType;
     }
 
     @Override
