@@ -269,6 +269,8 @@ public class Constant {
 
     //退出登录
     public static String LOGOUT_URL = BASEURL + "sys/logout";
+    //注销账号
+    public static String ACCOUNT_LOGOUT = BASEURL + "sys/logoff";
     //修改密码
     public static String ALTER_PWS_URL = BASEURL + "sys/updpwd";
     //common

@@ -40,6 +40,8 @@ public class State {
     private String lastCaptcha;
     private int nextUid = 1000;
     private final Random random = new Random();
+    /** Data the areas share (shops, ...), by name. */
+    private final Map<String, Object> bags = new HashMap<>();
 
     State(String baseUrl) {
         this.baseUrl = baseUrl;
@@ -97,6 +99,22 @@ public class State {
 
     public synchronized User userByToken(String token) {
         return token == null ? null : tokens.get(token);
+    }
+
+    /** Ends the session of the token. */
+    public synchronized void logout(String token) {
+        if (token != null) tokens.remove(token);
+    }
+
+    /** Deletes the user (account deletion): its phone is free again and its tokens stop working. */
+    public synchronized void removeUser(User u) {
+        users.remove(u.phone);
+        tokens.values().removeIf(t -> t == u);
+    }
+
+    @SuppressWarnings("unchecked")
+    public synchronized <T> T bag(String name, Supplier<T> make) {
+        return (T) bags.computeIfAbsent(name, k -> make.get());
     }
 
     public synchronized String newSmsCode(String phone) {

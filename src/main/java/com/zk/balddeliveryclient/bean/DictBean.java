@@ -52,5 +52,13 @@ public class DictBean {
         public void setKey(String key) {
             this.key = key;
         }
+
+        /**
+         * The menu dialogs show an item by its text.
+         */
+        @Override
+        public String toString() {
+            return name;
+        }
     }
 }

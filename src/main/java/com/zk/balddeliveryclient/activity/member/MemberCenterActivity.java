@@ -250,9 +250,9 @@ public class MemberCenterActivity extends BaseActivity {
                 // Page positions start at 0 and grade sorts at 1, so position + 1 is this page's
                 // sort.
                 if (gradeSort == (position + 1)) {
-                    // Reads the next grade's entry, since sort N is index N - 1; for the top grade
-                    // this index is past the end of the list.
-                    BigDecimal southValue = new BigDecimal(gradeList.get(gradeSort).getGradeGrowth());
+                    // Reads the next grade's entry, since sort N is index N - 1; the top grade has
+                    // none and reads its own, so its bar is full.
+                    BigDecimal southValue = new BigDecimal(gradeList.get(Math.min(gradeSort, gradeList.size() - 1)).getGradeGrowth());
                     BigDecimal proportionV = BigDecimal.ZERO;
                     // Guards the division against a zero or negative growth threshold; the bar
                     // then stays at 0.

@@ -45,6 +45,21 @@ public class MemberGrowthDetailBean {
         }
 
         public static class RecordBean {
+            private String ctime;
+            private String growth;
+            private String remark;
+
+            public String getCtime() {
+                return ctime;
+            }
+
+            public String getGrowth() {
+                return growth;
+            }
+
+            public String getRemark() {
+                return remark;
+            }
         }
     }
 }
