@@ -17,7 +17,6 @@ import com.zk.balddeliveryclient.Constant;
 import com.zk.balddeliveryclient.R;
 import com.zk.balddeliveryclient.base.BaseActivityImp;
 import com.zk.balddeliveryclient.bean.CardNumBean;
-import com.zk.balddeliveryclient.fragment.MineFragment;
 import com.zk.balddeliveryclient.utils.SharedPreferUtils;
 import com.zk.balddeliveryclient.utils.StringStatusCallBack;
 
@@ -84,7 +83,6 @@ public class MainActivity extends BaseActivityImp {
      */
     private Fragment createTab(int position) {
         switch (position) {
-            case MainActivity.TAB_MINE: return new MineFragment(this);
             default:
                 return new Fragment();
         }
