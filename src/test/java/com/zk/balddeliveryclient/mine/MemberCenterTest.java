@@ -33,7 +33,7 @@ public class MemberCenterTest extends AppTest {
         MemberCenterActivity center = open();
         assertEquals("好邻居便利店", ((TextView) view(center, R.id.tv_shop_name)).getText().toString());
         assertEquals("V1", ((TextView) view(center, R.id.iv_icon)).getText().toString());
-        viewWithText("还差1200经验值升级到V2黄金会员会员");
+        viewWithText("还差1200经验值升级到V2黄金会员");
         assertEquals(4, ((RecyclerView) view(center, R.id.rv_member_rights)).getAdapter().getItemCount());
 
         click("生日礼包");
@@ -56,6 +56,6 @@ public class MemberCenterTest extends AppTest {
         login("13900000401", "pass01");
         MemberCenterActivity center = open();
         assertEquals("V3", ((TextView) view(center, R.id.iv_icon)).getText().toString());
-        viewWithText("恭喜您，已经成为了尊贵的钻石会员");
+        viewWithText("恭喜您，已经成为了尊贵的钻石");
     }
 }
