@@ -5,7 +5,9 @@ package com.zk.stub.server;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.zk.stub.server.api.ShopApi;
 import com.zk.stub.server.api.StartApi;
+import com.zk.stub.server.api.UploadApi;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -58,6 +60,8 @@ public class ApiServer {
         state = new State(baseUrl());
         // One line per area.
         StartApi.register(this);
+        ShopApi.register(this);
+        UploadApi.register(this);
         route("img/", req -> Png.placeholder(req.path));
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -88,6 +88,12 @@ public class State {
         return u;
     }
 
+    /** Removes the account and its tokens. */
+    public synchronized void removeUser(User u) {
+        users.remove(u.phone);
+        tokens.values().removeIf(t -> t == u);
+    }
+
     /** A new token for the user. */
     public synchronized String login(User u) {
         String token = UUID.randomUUID().toString().replace("-", "");

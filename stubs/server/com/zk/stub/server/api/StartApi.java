@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.zk.stub.server.ApiServer;
 import com.zk.stub.server.Png;
 import com.zk.stub.server.Req;
+import com.zk.stub.server.Shops;
 import com.zk.stub.server.State;
 
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ public class StartApi {
             data.put("issure", u.issure);
             data.put("shopid", u.shopid);
             Map<String, Object> m = ok(data);
+            m.put("shopInfo", Shops.current(st, u));
             m.put("isusekey", "0");
             m.put("ispayoreder", "0");
             m.put("tourist", "0");
