@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.ImageView;
 
 import com.zhihu.matisse.Matisse;
@@ -103,12 +100,7 @@ public class AddShopTest extends ShopAppTest {
 
     /** The device is at the point; the map screen takes it with the locate button. */
     static void locate(AddShopActivity add, double latitude, double longitude) {
-        grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(latitude);
-        here.setLongitude(longitude);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) add.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        deviceAt(latitude, longitude);
         click(add, R.id.tv_location_address);
         HwSupportMapActivity map = next(add, HwSupportMapActivity.class);
         click(map, R.id.iv_position);

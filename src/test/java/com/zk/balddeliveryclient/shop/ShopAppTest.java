@@ -2,8 +2,12 @@ package com.zk.balddeliveryclient.shop;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 
 import com.zk.balddeliveryclient.activity.MainActivity;
 import com.zk.balddeliveryclient.support.AppTest;
@@ -56,6 +60,17 @@ public abstract class ShopAppTest extends AppTest {
     static void grant(String... permissions) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(permissions);
+    }
+
+    /** The device's location (the GPS fix), with the location permissions granted. */
+    static void deviceAt(double latitude, double longitude) {
+        grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
     /** Hands the result that `callee` (started for result by `caller`) set back to the caller. */
