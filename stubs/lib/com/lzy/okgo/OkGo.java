@@ -34,8 +34,10 @@ public class OkGo {
         return new PostRequest<>(url);
     }
 
+    /** Starts the client anew for this application: no common headers yet. */
     public OkGo init(Application app) {
         context = app;
+        commonHeaders.headersMap.clear();
         return this;
     }
 
