@@ -1,6 +1,7 @@
-// The shops of the API stand-in, shared by the areas that show or change a shop (mine tab, shop
-// management, paying with the balance): loaded from seed.json "shops", by shop id. The fields
-// carry the names of the app's ShopInfoBean.
+// Shops of the API stand-in, shared by the areas: each user's shops with their review state, the
+// current shop (the user's shopid, issure and storename follow it), each shop's staff accounts and
+// its balance.
+// Seed shops come from seed.json "shops" (by the owner's uid).
 package com.zk.stub.server;
 
 import com.google.gson.Gson;
@@ -10,13 +11,19 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class Shops {
 
+    /** Review state ("issure"): "1" under review, "2" approved, "3" rejected; a user without a shop has "0". */
     public static class Shop {
-        public String shopid, shopname, shopimg, receiver, mobile, shopaddress, monthlyStatement;
+        public String shopid, uid, shopname, storename, receiver, bh, mobile, bustype, shopimg, busimg,
+                shopareaid, shopareaname, shopaddress, dimension, longitude, recmobile, issure, checkresult;
+        public final transient List<State.User> staff = new ArrayList<>();
+        /** "1": the shop may settle monthly. */
+        public String monthlyStatement;
         public double balance;
-        /** Balance changes, newest first: ctime, money ("+"/"-" amount), memo. */
+        /** Balance changes, newest first: ctime, money (signed, two decimals), memo. */
         public List<Map<String, String>> balanceRecords = new ArrayList<>();
 
         /** Changes the balance by money (negative to spend) and records why. */
@@ -30,20 +37,47 @@ public class Shops {
         }
     }
 
-    /** The shop with the id, or null. */
-    public static Shop get(State st, String shopid) {
-        return all(st).get(shopid == null ? "" : shopid);
+    private static final AtomicInteger nextId = new AtomicInteger(1000);
+
+    /** The user's shops (a staff account sees the shop it works in). */
+    public static List<Shop> of(State st, State.User u) {
+        return u.bag("shops", () -> {
+            List<Shop> list = new ArrayList<>();
+            if (st.seed().has("shops")) {
+                for (JsonElement e : st.seed().getAsJsonArray("shops")) {
+                    Shop s = new Gson().fromJson(e, Shop.class);
+                    if (u.uid.equals(s.uid)) list.add(s);
+                }
+            }
+            return list;
+        });
     }
 
-    public static Map<String, Shop> all(State st) {
-        return st.bag("shops", () -> {
-            Map<String, Shop> m = new LinkedHashMap<>();
-            Gson gson = new Gson();
-            for (JsonElement e : st.seed().getAsJsonArray("shops")) {
-                Shop s = gson.fromJson(e, Shop.class);
-                m.put(s.shopid, s);
-            }
-            return m;
-        });
+    public static Shop find(State st, State.User u, String shopid) {
+        synchronized (u) {
+            for (Shop s : of(st, u)) if (s.shopid.equals(shopid)) return s;
+        }
+        return null;
+    }
+
+    public static Shop current(State st, State.User u) {
+        return find(st, u, u.shopid);
+    }
+
+    public static Shop add(State st, State.User u) {
+        Shop s = new Shop();
+        s.shopid = String.valueOf(nextId.incrementAndGet());
+        s.uid = u.uid;
+        synchronized (u) {
+            of(st, u).add(s);
+        }
+        return s;
+    }
+
+    /** Makes the shop the user's current one (null: none). */
+    public static void makeCurrent(State.User u, Shop s) {
+        u.shopid = s == null ? "" : s.shopid;
+        u.issure = s == null ? "0" : s.issure;
+        u.storename = s == null ? "" : s.storename;
     }
 }

@@ -40,8 +40,6 @@ public class State {
     private String lastCaptcha;
     private int nextUid = 1000;
     private final Random random = new Random();
-    /** Data the areas share (shops, ...), by name. */
-    private final Map<String, Object> bags = new HashMap<>();
 
     State(String baseUrl) {
         this.baseUrl = baseUrl;
@@ -90,6 +88,12 @@ public class State {
         return u;
     }
 
+    /** Removes the account and its tokens. */
+    public synchronized void removeUser(User u) {
+        users.remove(u.phone);
+        tokens.values().removeIf(t -> t == u);
+    }
+
     /** A new token for the user. */
     public synchronized String login(User u) {
         String token = UUID.randomUUID().toString().replace("-", "");
@@ -104,17 +108,6 @@ public class State {
     /** Ends the session of the token. */
     public synchronized void logout(String token) {
         if (token != null) tokens.remove(token);
-    }
-
-    /** Deletes the user (account deletion): its phone is free again and its tokens stop working. */
-    public synchronized void removeUser(User u) {
-        users.remove(u.phone);
-        tokens.values().removeIf(t -> t == u);
-    }
-
-    @SuppressWarnings("unchecked")
-    public synchronized <T> T bag(String name, Supplier<T> make) {
-        return (T) bags.computeIfAbsent(name, k -> make.get());
     }
 
     public synchronized String newSmsCode(String phone) {

@@ -1,6 +1,7 @@
-// API stand-in, mine area: the mine tab's shop header and order counts, the shop photo, the
-// balance, password change, sign out and account deletion, app version, feedback, new-goods
-// wishes and the member centre (grades from the seed's "member", growth per user).
+// API stand-in, mine area: the mine tab's order counts, the shop photo and what the shop header
+// reads beside ShopApi's shop, the balance, password change, sign out and account deletion, app
+// version, feedback, new-goods wishes and the member centre (grades from the seed's "member",
+// growth per user).
 package com.zk.stub.server.api;
 
 import com.google.gson.Gson;
@@ -54,24 +55,10 @@ public class MineApi {
         });
         s.route("c/sys/getversion", req -> ok(seed.get("version")));
 
-        // The mine tab: shop header, shop photo, order counts, balance.
-        s.route("c/fp/getshopbyid", req -> {
-            State.User u = req.needUser();
-            Shops.Shop shop = Shops.get(st, req.param("shopid"));
-            Map<String, Object> data = null;
-            if (shop != null) {
-                data = GSON.fromJson(GSON.toJsonTree(shop), new TypeToken<Map<String, Object>>() {}.getType());
-                data.remove("balanceRecords");
-                data.put("feedBackNum", feedbacks(st, u).stream().filter(f -> "0".equals(f.get("read"))).count());
-            }
-            Map<String, Object> m = ok(data);
-            m.put("countCoupons", "0");
-            return m;
-        });
+        // The mine tab: shop photo, order counts, balance.
         s.route("c/fp/updshopimg", req -> {
-            req.needUser();
-            Shops.Shop shop = Shops.get(st, req.param("shopid"));
-            if (shop == null) return fail("门店不存在");
+            Shops.Shop shop = Shops.find(st, req.needUser(), req.param("shopid"));
+            if (shop == null) return fail("店铺不存在");
             shop.shopimg = req.param("shopimg");
             return ok(null);
         });
@@ -87,7 +74,7 @@ public class MineApi {
             return m;
         });
         s.route("c/fp/myBalance", req -> {
-            Shops.Shop shop = Shops.get(st, req.needUser().shopid);
+            Shops.Shop shop = Shops.current(st, req.needUser());
             if (shop == null) return fail("请先提交您的店铺信息");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("balance", shop.balance);
@@ -150,7 +137,7 @@ public class MineApi {
             int i = gradeIndex(grades, growth);
             JsonObject g = grades.get(i).getAsJsonObject();
             JsonObject next = i + 1 < grades.size() ? grades.get(i + 1).getAsJsonObject() : null;
-            Shops.Shop shop = Shops.get(st, u.shopid);
+            Shops.Shop shop = Shops.current(st, u);
             Map<String, Object> data = GSON.fromJson(g, new TypeToken<Map<String, Object>>() {}.getType());
             data.put("gradeGrowth", String.valueOf(growth));
             data.put("shopname", shop == null ? u.storename : shop.shopname);
@@ -211,6 +198,18 @@ public class MineApi {
             }
             return state(rows);
         });
+    }
+
+    /**
+     * ShopApi's answer to getshopbyid with what the mine tab reads beside the shop: the count of
+     * feedback replies not yet read and of the coupons (none until the coupon area counts them).
+     */
+    public static Map<String, Object> shopInfo(State st, State.User u, Shops.Shop shop) {
+        Map<String, Object> data = GSON.fromJson(GSON.toJsonTree(shop), new TypeToken<Map<String, Object>>() {}.getType());
+        data.put("feedBackNum", feedbacks(st, u).stream().filter(f -> "0".equals(f.get("read"))).count());
+        Map<String, Object> m = ok(data);
+        m.put("countCoupons", "0");
+        return m;
     }
 
     /** The member calls answer "state": "ok" instead of a status. */
