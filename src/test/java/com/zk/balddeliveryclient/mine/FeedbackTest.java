@@ -1,16 +1,25 @@
 package com.zk.balddeliveryclient.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zhihu.matisse.Matisse;
 import com.zk.balddeliveryclient.R;
 import com.zk.balddeliveryclient.activity.FeedBackActivity;
 import com.zk.balddeliveryclient.activity.feedBack.FeedbackIndexActivity;
@@ -18,10 +27,14 @@ import com.zk.balddeliveryclient.support.AppTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class FeedbackTest extends AppTest {
 
@@ -32,7 +45,7 @@ public class FeedbackTest extends AppTest {
     }
 
     @Test
-    public void newFeedbackIsSentAndListed() {
+    public void newFeedbackIsSentAndListed() throws Exception {
         server().state().addUser("13900000301", "pass01");
         login("13900000301", "pass01");
         FeedbackIndexActivity index = openIndex();
@@ -46,8 +59,11 @@ public class FeedbackTest extends AppTest {
 
         click(feedback, R.id.ll_type);
         click("功能建议");
+        pickPhoto(feedback);
         click(feedback, R.id.tv_submit);
         assertTrue(feedback.isFinishing());
+        List<Map<String, String>> sent = server().state().user("13900000301").bag("feedback", ArrayList::new);
+        assertTrue(sent.get(0).get("imgs").startsWith(server().baseUrl() + "img/customer/suggest/"));
 
         index = openIndex();
         assertEquals(View.GONE, view(index, R.id.llEmpty).getVisibility());
@@ -81,6 +97,25 @@ public class FeedbackTest extends AppTest {
         pickMonth(2024, 4);
         assertEquals(View.GONE, view(index, R.id.llEmpty).getVisibility());
         viewWithText("上周的货晚到了两个小时");
+    }
+
+    /** The picker (opened by tapping the photo) returns a picture of the device; it is uploaded at once. */
+    private static void pickPhoto(FeedBackActivity feedback) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ImageView photo = view(feedback, R.id.iv_img);
+        Drawable before = photo.getDrawable();
+        click(photo);
+        File file = new File(feedback.getCacheDir(), "feedback.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(file.getPath());
+        shadowOf(feedback).callOnActivityResult(23, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
+        for (long end = System.currentTimeMillis() + 10_000; photo.getDrawable() == before && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            idle();
+        }
+        assertNotSame(before, photo.getDrawable());
     }
 
     /** Turns the year and month wheels of the date dialog shown last, then confirms. */
