@@ -285,7 +285,7 @@ public class ConfirmOrderActivity extends BaseActivityImp {
         }
 
         // 新满减处理
-        Double ncutmoney = confirmOrderBean.getNcutMoney();
+        Double ncutmoney = confirmOrderBean.getNcutMoney().doubleValue();
         if (ncutmoney > 0) {
             rlNcut.setVisibility(View.VISIBLE);
             tvNcut.setText("-￥" + df.format(ncutmoney));
@@ -535,7 +535,7 @@ public class ConfirmOrderActivity extends BaseActivityImp {
                                 // The total saved here adds the coupon and ncut amounts, while the
                                 // first render shows the server's "sheng" value. The two labels
                                 // can therefore differ after a coupon change.
-                                double allPrice = confirmOrderBean.getCutmoney() + bean.getCoumoney() + bean.getNcutmoney();
+                                double allPrice = confirmOrderBean.getCutmoney() + bean.getCoumoney() + bean.getNcutmoney().doubleValue();
                                 tvOldMoney1.setText("(原价:¥" + confirmOrderBean.getGoodsamount() + " 省:¥" + allPrice + " 优惠:¥" + confirmOrderBean.getYhamount() + ")");
                                 //更新积分
                                 txIntegral.setText("+" + bean.getSumIntegral() + "积分");

@@ -292,7 +292,7 @@ public class SelectPayModeActivity extends BaseActivityImp {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = userName; // 填小程序原始id
             req.path = path;                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
             IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
             api.sendReq(req);
             WXLaunchMiniProgramLogSingle.getInstance().setLaunchType(WXLaunchReqTransactionEnum.wx_pay_tongLian);
@@ -326,7 +326,7 @@ public class SelectPayModeActivity extends BaseActivityImp {
                                 req.userName = userName; // 填小程序原始id
                                 String param = handleWxPathParams(weixinObject.getPayinfo());
                                 req.path = "/pages/orderDetail/orderDetail?" + param;                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                                 api.sendReq(req);
 
                                 WXLaunchMiniProgramLogSingle.getInstance().setLaunchType(WXLaunchReqTransactionEnum.wx_pay_tongLian);

@@ -1,0 +1,36 @@
+// Shared cart of the API stand-in: per user, the chosen SKUs and their quantities, in the order
+// added. A cart line's id (what the app sends as "ids" at check-out) is its skuid.
+package com.zk.stub.server;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class Cart {
+
+    private final Map<String, Integer> lines = new LinkedHashMap<>();
+
+    public static Cart of(State.User u) {
+        return u.bag("cart", Cart::new);
+    }
+
+    /** Adds num (may be negative) to the line of the SKU; a line that drops to 0 or below goes. */
+    public synchronized void add(String skuid, int num) {
+        int n = lines.getOrDefault(skuid, 0) + num;
+        if (n > 0) lines.put(skuid, n);
+        else lines.remove(skuid);
+    }
+
+    public synchronized int num(String skuid) {
+        return lines.getOrDefault(skuid, 0);
+    }
+
+    /** A copy of the lines: skuid -> quantity. */
+    public synchronized Map<String, Integer> lines() {
+        return new LinkedHashMap<>(lines);
+    }
+
+    public synchronized void remove(Collection<String> skuids) {
+        lines.keySet().removeAll(skuids);
+    }
+}
