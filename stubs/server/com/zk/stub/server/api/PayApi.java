@@ -89,24 +89,10 @@ public class PayApi {
         s.route("c/order/ordersure", req -> {
             State.User u = req.needUser();
             Orders orders = Orders.of(st, u);
-            String id = req.param("orderid");
-            Orders.Order done = orders.order(id);
-            if (done != null) {
-                Map<String, Object> m = submitted(done, "01".equals(done.saleflag) ? "订单已提交，请支付" : "订单已提交，请勿重复提交");
-                m.put("status", "3");
-                return m;
+            // One submit at a time, so a double tap files one order.
+            synchronized (orders) {
+                return submit(st, pay, u, orders, req);
             }
-            Orders.Order o = orders.draft(id);
-            if (o == null) return notOk("订单已失效，请重新结算");
-            for (Orders.Line l : o.lines) {
-                if (Cart.of(u).num(l.skuid) != l.num) return notOk("购物车商品已变化，请重新结算");
-            }
-            String err = applyCoupon(st, pay, u, o, req.param("couponsid"));
-            if (err != null) return notOk(err);
-            o.memo = req.param("memo") == null ? "" : req.param("memo").trim();
-            o.isprint = "1".equals(req.param("isprint")) ? "1" : "0";
-            orders.submit(o, "1".equals(req.param("balance")));
-            return submitted(o, "下单成功");
         });
 
         s.route("c/order/isMonthlyStatement", req -> {
@@ -173,6 +159,28 @@ public class PayApi {
             data.put("residueNum", orders.raffleChances);
             return ok(data);
         });
+    }
+
+    /** Files the checked-out draft; an order already filed answers status "3" with its saleflag. */
+    private static Map<String, Object> submit(State st, JsonObject pay, State.User u, Orders orders, Req req) {
+        String id = req.param("orderid");
+        Orders.Order done = orders.order(id);
+        if (done != null) {
+            Map<String, Object> m = submitted(done, "01".equals(done.saleflag) ? "订单已提交，请支付" : "订单已提交，请勿重复提交");
+            m.put("status", "3");
+            return m;
+        }
+        Orders.Order o = orders.draft(id);
+        if (o == null) return notOk("订单已失效，请重新结算");
+        for (Orders.Line l : o.lines) {
+            if (Cart.of(u).num(l.skuid) != l.num) return notOk("购物车商品已变化，请重新结算");
+        }
+        String err = applyCoupon(st, pay, u, o, req.param("couponsid"));
+        if (err != null) return notOk(err);
+        o.memo = req.param("memo") == null ? "" : req.param("memo").trim();
+        o.isprint = "1".equals(req.param("isprint")) ? "1" : "0";
+        orders.submit(o, "1".equals(req.param("balance")));
+        return submitted(o, "下单成功");
     }
 
     /** A failure in the form the code-checking calls read ("code" other than "200"). */
