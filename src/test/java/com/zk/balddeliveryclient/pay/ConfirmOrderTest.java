@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +35,7 @@ public class ConfirmOrderTest extends PayFlow {
         assertEquals(2, ((RecyclerView) view(confirm, R.id.rv_order)).getChildCount());
         assertEquals("共3件商品 小计 ", text(confirm, R.id.tv_goods_num));
         assertEquals("-¥25.0", text(confirm, R.id.tv_discount_money));
-        assertEquals("¥233.8", text(confirm, R.id.tv_money));
+        assertEquals("¥233.8", text(confirm, R.id.tvFinalMoney));
 
         click(confirm, R.id.rl_coupon);
         click("新人专享券");
@@ -42,7 +43,7 @@ public class ConfirmOrderTest extends PayFlow {
         assertEquals("¥248.8", text(confirm, R.id.tvFinalMoney));
 
         type(confirm, R.id.et_memo, "放在门口");
-        click(confirm, R.id.cb_is_print);
+        ((CheckBox) view(confirm, R.id.cb_is_print)).setChecked(true);
         click(confirm, R.id.tv_submit);
         SelectPayModeActivity pay = next(confirm, SelectPayModeActivity.class);
         assertEquals("确定支付￥248.8", String.valueOf(((TextView) view(pay, R.id.tv_pay_money)).getText()));

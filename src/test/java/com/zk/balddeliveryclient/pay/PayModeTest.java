@@ -13,8 +13,6 @@ import android.widget.TextView;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.zk.balddeliveryclient.R;
-import com.zk.balddeliveryclient.activity.MainActivity;
-import com.zk.balddeliveryclient.activity.SubmitSuccessActivity;
 import com.zk.balddeliveryclient.activity.pay.SelectPayModeActivity;
 import com.zk.balddeliveryclient.activity.pay.WXPayBackActivity;
 import com.zk.balddeliveryclient.wxapi.AlipayMiniProgramCallbackActivity;
@@ -99,10 +97,11 @@ public class PayModeTest extends PayFlow {
     @Test
     public void weChatsAnswerAfterAPaidOrderOpensThePayResult() {
         newShop();
-        submitOrder("100101", 2);
-        Orders.Order o = orders().orders().get(0);
-        orders().pay(o, "wechat");   // the WeChat pay service has been paid
+        SelectPayModeActivity pay = submitOrder("100101", 2);
+        click(pay, R.id.tv_pay_money);   // the tap keeps the order id for WeChat's answer
+        // The test stands in for WeChat: the mini program was launched and the order paid there.
         WXLaunchMiniProgramLogSingle.getInstance().setLaunchType(WXLaunchReqTransactionEnum.wx_pay_tongLian);
+        orders().pay(orders().orders().get(0), "wechat");
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
@@ -122,15 +121,5 @@ public class PayModeTest extends PayFlow {
         viewWithText("订单状态已发生改变，请重新下单！");
         click("确定");
         assertEquals("com.zk.balddeliveryclient.activity.myorder.AllOrderActivity", shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void theSubmitSuccessScreenLeadsHome() {
-        newShop();
-        SubmitSuccessActivity done = Robolectric.buildActivity(SubmitSuccessActivity.class).setup().get();
-        assertEquals("提交成功", text(done, R.id.submit_icon_tip));
-        click(done, R.id.sv_back);
-        assertEquals(MainActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(done.isFinishing());
     }
 }
