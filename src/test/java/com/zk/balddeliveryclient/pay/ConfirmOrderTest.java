@@ -84,7 +84,7 @@ public class ConfirmOrderTest extends PayFlow {
         click(confirm, R.id.cbBalance);
         click(confirm, R.id.tv_submit);
         SelectPayModeActivity pay = next(confirm, SelectPayModeActivity.class);
-        next(pay, com.zk.balddeliveryclient.activity.pay.WXPayBackActivity.class);
+        started(pay, com.zk.balddeliveryclient.activity.pay.WXPayBackActivity.class);
         Orders.Order o = orders().orders().get(0);
         assertEquals("balance", o.paymode);
         assertEquals("02", o.saleflag);

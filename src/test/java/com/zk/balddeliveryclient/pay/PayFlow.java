@@ -3,6 +3,7 @@ package com.zk.balddeliveryclient.pay;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -81,6 +82,21 @@ abstract class PayFlow extends AppTest {
                 new Intent(main, ConfirmOrderActivity.class).putExtras(bundle)).setup().get();
         idle();
         return a;
+    }
+
+    /**
+     * The screen of the class among all that `from` started, built and shown. A paid order can open
+     * two result screens at once (the pay call's answer and the pay-state check on resume).
+     */
+    static <T extends Activity> T started(Activity from, Class<T> cls) {
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (cls.getName().equals(i.getComponent().getClassName())) {
+                T a = Robolectric.buildActivity(cls, i).setup().get();
+                idle();
+                return a;
+            }
+        }
+        throw new AssertionError(from + " started no " + cls.getName());
     }
 
     /** Checks out the cart line and submits the order as it stands; the pay screen it opens (its controller in payScreen). */

@@ -84,7 +84,7 @@ public class PayModeTest extends PayFlow {
         SelectPayModeActivity pay = submitOrder("100101", 2);   // 139.80 - coupon 10
         assertEquals(View.GONE, view(pay, R.id.pay_wx).getVisibility());
         assertEquals(View.VISIBLE, view(pay, R.id.pay_bak).getVisibility());
-        WXPayBackActivity back = next(pay, WXPayBackActivity.class);
+        WXPayBackActivity back = started(pay, WXPayBackActivity.class);
         assertEquals("129.8", text(back, R.id.txAmount));
         assertEquals("1", text(back, R.id.tvRaffleNum));
         Orders.Order o = orders().orders().get(0);

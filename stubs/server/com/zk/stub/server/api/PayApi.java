@@ -81,7 +81,7 @@ public class PayApi {
             State.User u = req.needUser();
             Orders.Order o = Orders.of(st, u).draft(req.param("orderid"));
             if (o == null) return fail("订单已失效，请重新结算");
-            String err = applyCoupon(st, pay, u, o, req.param("couponsid"));
+            String err = applyCoupon(st, u, o, req.param("couponsid"));
             if (err != null) return fail(err);
             return bean(st, pay, u, o);
         });
@@ -175,7 +175,7 @@ public class PayApi {
         for (Orders.Line l : o.lines) {
             if (Cart.of(u).num(l.skuid) != l.num) return notOk("购物车商品已变化，请重新结算");
         }
-        String err = applyCoupon(st, pay, u, o, req.param("couponsid"));
+        String err = applyCoupon(st, u, o, req.param("couponsid"));
         if (err != null) return notOk(err);
         o.memo = req.param("memo") == null ? "" : req.param("memo").trim();
         o.isprint = "1".equals(req.param("isprint")) ? "1" : "0";
@@ -212,7 +212,7 @@ public class PayApi {
         return null;
     }
 
-    /** Goods total, the best full-cut reached, the delivery fee below the free-delivery amount, and the amount. */
+    /** Goods total, the best full-cut reached, the delivery fee below the free-delivery amount, no coupon yet. */
     private static void price(State st, JsonObject pay, Orders.Order o) {
         BigDecimal goods = BigDecimal.ZERO;
         for (Orders.Line l : o.lines) goods = goods.add(l.amount());
@@ -224,9 +224,8 @@ public class PayApi {
                 o.cutMoney = o.cutMoney.max(p.get("money").getAsBigDecimal());
             }
         }
-        if (o.couponMoney == null) o.couponMoney = BigDecimal.ZERO;
         o.postFare = goods.compareTo(pay.get("freePostOver").getAsBigDecimal()) >= 0 ? BigDecimal.ZERO : pay.get("postFare").getAsBigDecimal();
-        o.amount = goods.subtract(o.cutMoney).subtract(o.couponMoney).add(o.postFare);
+        useCoupon(o, null);
     }
 
     private static void useCoupon(Orders.Order o, Coupons.Coupon c) {
@@ -236,7 +235,7 @@ public class PayApi {
     }
 
     /** Puts the coupon ("0", "" or null for none) on the draft; the error message when the user can't use it. */
-    private static String applyCoupon(State st, JsonObject pay, State.User u, Orders.Order o, String couponsid) {
+    private static String applyCoupon(State st, State.User u, Orders.Order o, String couponsid) {
         if (couponsid == null || couponsid.isEmpty() || "0".equals(couponsid)) {
             useCoupon(o, null);
             return null;
