@@ -21,6 +21,7 @@ import com.zk.balddeliveryclient.bean.ConfirmOrderBean;
 import com.zk.balddeliveryclient.support.AppTest;
 import com.zk.stub.server.Cart;
 import com.zk.stub.server.Orders;
+import com.zk.stub.server.Shops;
 import com.zk.stub.server.State;
 
 import org.robolectric.Robolectric;
@@ -38,11 +39,15 @@ abstract class PayFlow extends AppTest {
     /** A new, verified shop (own cart, coupons, balance), logged in. */
     void newShop() {
         String phone = String.format("1370000%04d", next++);
-        user = server().state().addUser(phone, "secret1");
-        user.issure = "1";
-        user.shopid = "101";
-        user.storename = "好邻居便利店";
-        user.nickname = "张老板";
+        State st = server().state();
+        user = st.addUser(phone, "secret1");
+        Shops.Shop shop = Shops.add(st, user);
+        shop.shopname = shop.storename = "好邻居便利店";
+        shop.receiver = "张老板";
+        shop.mobile = phone;
+        shop.shopaddress = "三里屯路19号";
+        shop.issure = "2";
+        Shops.makeCurrent(user, shop);
         main = login(phone, "secret1");
     }
 

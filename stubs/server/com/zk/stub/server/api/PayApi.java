@@ -11,6 +11,7 @@ import com.zk.stub.server.Cart;
 import com.zk.stub.server.Coupons;
 import com.zk.stub.server.Orders;
 import com.zk.stub.server.Req;
+import com.zk.stub.server.Shops;
 import com.zk.stub.server.State;
 
 import java.math.BigDecimal;
@@ -33,6 +34,7 @@ public class PayApi {
             State.User u = req.needUser();
             String ids = req.param("ids");
             if (ids == null || ids.trim().isEmpty()) return notOk("请选择要结算的商品");
+            if (Shops.current(st, u) == null) return notOk("请先添加门店");
             Cart cart = Cart.of(u);
             Orders orders = Orders.of(st, u);
             List<Orders.Line> lines = new ArrayList<>();
@@ -278,14 +280,7 @@ public class PayApi {
         m.put("datacount", o.goodsNum());
         m.put("orderid", o.id);
         m.put("dayposttime", pay.get("dayposttime").getAsString());
-        Map<String, Object> shop = new LinkedHashMap<>();
-        shop.put("shopid", u.shopid);
-        shop.put("shopname", u.storename);
-        shop.put("receiver", u.nickname);
-        shop.put("mobile", u.phone);
-        JsonObject addresses = pay.getAsJsonObject("addresses");
-        shop.put("shopaddress", addresses.has(u.shopid) ? addresses.get(u.shopid).getAsString() : "");
-        m.put("shop", shop);
+        m.put("shop", Shops.current(st, u));
         m.put("goodsamount", o.goodsAmount);
         m.put("iscut", o.cutMoney.signum() > 0 ? "1" : "0");
         m.put("cutmoney", o.cutMoney);
