@@ -5,6 +5,7 @@ package com.zk.stub.server;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.zk.stub.server.api.PayApi;
 import com.zk.stub.server.api.ShopApi;
 import com.zk.stub.server.api.StartApi;
 import com.zk.stub.server.api.UploadApi;
@@ -60,6 +61,7 @@ public class ApiServer {
         state = new State(baseUrl());
         // One line per area.
         StartApi.register(this);
+        PayApi.register(this);
         ShopApi.register(this);
         UploadApi.register(this);
         route("img/", req -> Png.placeholder(req.path));
