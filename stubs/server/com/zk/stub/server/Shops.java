@@ -1,6 +1,5 @@
 // Shops of the API stand-in, shared by the areas: each user's shops with their review state, the
-// current shop (the user's shopid, issure and storename follow it), each shop's staff accounts and
-// its balance.
+// current shop (the user's shopid, issure and storename follow it) and each shop's staff accounts.
 // Seed shops come from seed.json "shops" (by the owner's uid).
 package com.zk.stub.server;
 
@@ -8,9 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class Shops {
@@ -20,21 +17,6 @@ public class Shops {
         public String shopid, uid, shopname, storename, receiver, bh, mobile, bustype, shopimg, busimg,
                 shopareaid, shopareaname, shopaddress, dimension, longitude, recmobile, issure, checkresult;
         public final transient List<State.User> staff = new ArrayList<>();
-        /** "1": the shop may settle monthly. */
-        public String monthlyStatement;
-        public double balance;
-        /** Balance changes, newest first: ctime, money (signed, two decimals), memo. */
-        public List<Map<String, String>> balanceRecords = new ArrayList<>();
-
-        /** Changes the balance by money (negative to spend) and records why. */
-        public synchronized void addBalance(double money, String ctime, String memo) {
-            balance = Math.round((balance + money) * 100) / 100.0;
-            Map<String, String> r = new LinkedHashMap<>();
-            r.put("ctime", ctime);
-            r.put("money", String.format("%.2f", money));
-            r.put("memo", memo);
-            balanceRecords.add(0, r);
-        }
     }
 
     private static final AtomicInteger nextId = new AtomicInteger(1000);

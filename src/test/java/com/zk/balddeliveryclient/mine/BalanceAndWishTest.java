@@ -10,12 +10,14 @@ import com.zk.balddeliveryclient.R;
 import com.zk.balddeliveryclient.activity.NewGoodsNeedActivity;
 import com.zk.balddeliveryclient.activity.balance.BalanceCenterActivity;
 import com.zk.balddeliveryclient.support.AppTest;
+import com.zk.stub.server.Orders;
 import com.zk.stub.server.State;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -23,14 +25,19 @@ import java.util.Map;
 public class BalanceAndWishTest extends AppTest {
 
     @Test
-    public void balanceCentreShowsTheShopsBalanceAndItsChanges() {
-        login();
+    public void balanceCentreShowsTheBalanceAndWhatOrdersDrewOnIt() {
+        State.User u = server().state().addUser("13900000502", "pass01");
+        Orders orders = Orders.of(server().state(), u);
+        orders.balance = new BigDecimal("50.00");
+        Orders.Order order = orders.newDraft();
+        order.amount = new BigDecimal("21.50");
+        orders.submit(order, true);
+        login("13900000502", "pass01");
         BalanceCenterActivity balance = Robolectric.buildActivity(BalanceCenterActivity.class).setup().get();
         idle();
-        assertEquals("128.50", ((TextView) view(balance, R.id.tv_balance)).getText().toString());
+        assertEquals("28.50", ((TextView) view(balance, R.id.tv_balance)).getText().toString());
         viewWithText("-21.50");
-        viewWithText("+150.00");
-        viewWithText("退款返还余额");
+        viewWithText("订单抵扣 " + order.id);
     }
 
     @Test

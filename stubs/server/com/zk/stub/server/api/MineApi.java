@@ -10,12 +10,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.zk.stub.server.ApiServer;
+import com.zk.stub.server.Coupons;
+import com.zk.stub.server.Orders;
 import com.zk.stub.server.Req;
 import com.zk.stub.server.Shops;
 import com.zk.stub.server.State;
 
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -62,23 +66,32 @@ public class MineApi {
             shop.shopimg = req.param("shopimg");
             return ok(null);
         });
-        // Until the shared orders class lands, the counts come from a per-user list nothing fills.
+        // Counts by the orders' saleflag (Orders); "06" to "09" are after-sale.
         s.route("c/order/ordernum", req -> {
-            List<Map<String, String>> orders = req.needUser().bag("orders", ArrayList::new);
+            List<Orders.Order> orders = Orders.of(st, req.needUser()).orders();
             Map<String, Object> m = ok(null);
             m.put("payordernum", count(orders, "01"));
             m.put("recordernum", count(orders, "02"));
             m.put("waitpostordernum", count(orders, "03"));
             m.put("postordernum", count(orders, "04"));
-            m.put("serordernum", count(orders, "refund"));
+            m.put("serordernum", count(orders, "06", "07", "08", "09"));
             return m;
         });
+        // The balance is the one orders draw on; each order that drew on it is a change.
         s.route("c/fp/myBalance", req -> {
-            Shops.Shop shop = Shops.current(st, req.needUser());
-            if (shop == null) return fail("请先提交您的店铺信息");
+            Orders orders = Orders.of(st, req.needUser());
+            List<Map<String, String>> records = new ArrayList<>();
+            for (Orders.Order o : orders.orders()) {
+                if (o.balanceAmount.signum() == 0) continue;
+                Map<String, String> r = new LinkedHashMap<>();
+                r.put("ctime", time(o.createTime));
+                r.put("money", o.balanceAmount.negate().setScale(2, RoundingMode.HALF_UP).toPlainString());
+                r.put("memo", "订单抵扣 " + o.id);
+                records.add(r);
+            }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("balance", shop.balance);
-            data.put("recordList", shop.balanceRecords);
+            data.put("balance", orders.balance);
+            data.put("recordList", records);
             return ok(data);
         });
 
@@ -106,7 +119,7 @@ public class MineApi {
             f.put("type", type.get("name").getAsString());
             f.put("content", req.param("content"));
             f.put("imgs", req.param("imgs") == null ? "" : req.param("imgs"));
-            f.put("ctime", now());
+            f.put("ctime", time(System.currentTimeMillis()));
             f.put("replied", "0");
             f.put("reply", "");
             f.put("read", "1");
@@ -119,7 +132,7 @@ public class MineApi {
             State.User u = req.needUser();
             if (empty(req.param("goodsname"))) return fail("请填写商品名称");
             Map<String, String> need = new LinkedHashMap<>(req.params);
-            need.put("ctime", now());
+            need.put("ctime", time(System.currentTimeMillis()));
             u.bag("needs", ArrayList<Map<String, String>>::new).add(0, need);
             return ok(null);
         });
@@ -202,13 +215,16 @@ public class MineApi {
 
     /**
      * ShopApi's answer to getshopbyid with what the mine tab reads beside the shop: the count of
-     * feedback replies not yet read and of the coupons (none until the coupon area counts them).
+     * feedback replies not yet read, the balance and monthly statement (Orders) and the count of
+     * unused coupons.
      */
     public static Map<String, Object> shopInfo(State st, State.User u, Shops.Shop shop) {
         Map<String, Object> data = GSON.fromJson(GSON.toJsonTree(shop), new TypeToken<Map<String, Object>>() {}.getType());
         data.put("feedBackNum", feedbacks(st, u).stream().filter(f -> "0".equals(f.get("read"))).count());
+        data.put("balance", Orders.of(st, u).balance);
+        data.put("monthlyStatement", Orders.of(st, u).monthly ? "1" : "0");
         Map<String, Object> m = ok(data);
-        m.put("countCoupons", "0");
+        m.put("countCoupons", String.valueOf(Coupons.of(st, u).list().stream().filter(c -> !c.used).count()));
         return m;
     }
 
@@ -271,15 +287,15 @@ public class MineApi {
         return null;
     }
 
-    private static String count(List<Map<String, String>> orders, String flag) {
-        return String.valueOf(orders.stream().filter(o -> flag.equals(o.get("flag"))).count());
+    private static String count(List<Orders.Order> orders, String... flags) {
+        return String.valueOf(orders.stream().filter(o -> Arrays.asList(flags).contains(o.saleflag)).count());
     }
 
     private static boolean empty(String s) {
         return s == null || s.trim().isEmpty();
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+    private static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millis));
     }
 }
