@@ -88,6 +88,12 @@ public class State {
         return u;
     }
 
+    /** Removes the account and its tokens. */
+    public synchronized void removeUser(User u) {
+        users.remove(u.phone);
+        tokens.values().removeIf(t -> t == u);
+    }
+
     /** A new token for the user. */
     public synchronized String login(User u) {
         String token = UUID.randomUUID().toString().replace("-", "");
@@ -97,6 +103,11 @@ public class State {
 
     public synchronized User userByToken(String token) {
         return token == null ? null : tokens.get(token);
+    }
+
+    /** Ends the session of the token. */
+    public synchronized void logout(String token) {
+        if (token != null) tokens.remove(token);
     }
 
     public synchronized String newSmsCode(String phone) {

@@ -8,12 +8,13 @@ import okhttp3.Request;
 
 /**
  * The application under Robolectric (it picks Test + the manifest's application class): starts the
- * API stand-in and points Constant.API_HOST at it before Constant loads.
+ * API stand-in and points Constant.API_HOST at it before Constant loads, and QiniuUtils' uploads too.
  */
 public class TestMyApplication extends MyApplication {
     static {
         ApiServer server = ApiServer.start();
         System.setProperty("api.host", server.baseUrl());
+        System.setProperty("qiniu.up", server.baseUrl().replaceFirst("^http://", "") + "qiniu");
     }
 
     /** WeChat's QR-code service (a URL the code names) is answered by the stand-in too. */

@@ -40,7 +40,7 @@ public class GoodsDetailsTest extends AppTest {
     @Before
     public void logIn() {
         main = login();
-        cart().clear();
+        cart().remove(cart().lines().keySet());
         GoodsApi.reminders(server().state().user(SEED_PHONE)).clear();
     }
 
@@ -103,13 +103,13 @@ public class GoodsDetailsTest extends AppTest {
         click(a, R.id.tv_add_card);
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", text(a.getWindow().getDecorView(), R.id.tv_card_num));
-        assertEquals(1, cart().quantity("100302"));
+        assertEquals(1, cart().num("100302"));
 
         GoodsDetailsActivity soy = open("1007");
         RecyclerView groups = view(soy, R.id.rv_wsw_img);
         click(item(groups, 0).findViewById(R.id.one_go));
         assertEquals("加入购物车成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals(6, cart().quantity("100701"));
+        assertEquals(6, cart().num("100701"));
         assertEquals("7", text(soy.getWindow().getDecorView(), R.id.tv_card_num));
     }
 
@@ -121,11 +121,11 @@ public class GoodsDetailsTest extends AppTest {
         click(popup.findViewById(R.id.tv_add_card));
         click(popup.findViewById(R.id.iv_add));
         assertEquals("2", ((EditText) popup.findViewById(R.id.tv_num)).getText().toString());
-        assertEquals(2, cart().quantity("100501"));
+        assertEquals(2, cart().num("100501"));
         click(popup.findViewById(R.id.iv_sub));
         click(popup.findViewById(R.id.iv_sub));
         assertEquals(View.VISIBLE, popup.findViewById(R.id.tv_add_card).getVisibility());
-        assertEquals(0, cart().quantity("100501"));
+        assertEquals(0, cart().num("100501"));
     }
 
     @Test

@@ -18,11 +18,16 @@ public class BaseDialog extends com.zk.baselibrary.dialog.BaseDialog {
             super(context);
         }
 
-        // Redeclared so that a chain on the raw type (new Builder<>(c).setContentView(..).setAnimStyle(..))
-        // keeps this Builder type.
+        // Overridden so a chain on a raw Builder (new Builder<>(c).setContentView(..).setGravity(..))
+        // stays an app Builder instead of erasing to the library's.
         @Override
         public B setContentView(int layoutId) {
             return super.setContentView(layoutId);
+        }
+
+        @Override
+        public B setGravity(int gravity) {
+            return super.setGravity(gravity);
         }
 
         @Override
