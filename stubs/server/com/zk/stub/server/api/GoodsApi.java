@@ -136,7 +136,7 @@ public class GoodsApi {
                 r.put("price", k.get("skusaleprice").getAsString());
                 r.put("unit", k.get("unitname").getAsString());
                 r.put("unitrate", "1");
-                r.put("ispromote", promotion(seed, k.get("skuid").getAsString()) == null ? "0" : promoteType(promotion(seed, k.get("skuid").getAsString())));
+                r.put("ispromote", promoteType(promotion(seed, k.get("skuid").getAsString())));
                 list.add(r);
             }
             int from = Math.min(list.size(), (page - 1) * size);
@@ -284,7 +284,7 @@ public class GoodsApi {
             r.put("goods_img", o.get("goods_img").getAsString());
             r.put("price", k.get("skusaleprice").getAsString());
             r.put("unitname", k.get("unitname").getAsString());
-            r.put("ispromote", promotion(seed, k.get("skuid").getAsString()) == null ? "0" : promoteType(promotion(seed, k.get("skuid").getAsString())));
+            r.put("ispromote", promoteType(promotion(seed, k.get("skuid").getAsString())));
             r.put("isTourist", "0");
             related.add(r);
         }
@@ -400,8 +400,9 @@ public class GoodsApi {
         return null;
     }
 
-    /** The app's activity code: 1 seckill, 2 special price. */
+    /** The app's activity code: 1 seckill, 2 special price, 0 none. */
     static String promoteType(JsonObject p) {
+        if (p == null) return "0";
         return "seckill".equals(p.get("type").getAsString()) ? "1" : "2";
     }
 
