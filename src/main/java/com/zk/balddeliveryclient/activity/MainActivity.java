@@ -3,6 +3,7 @@ package com.zk.balddeliveryclient.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,7 +42,7 @@ public class MainActivity extends BaseActivityImp {
 
     private final int[] tabIds = {R.id.tv_tab_home, R.id.tv_tab_menu, R.id.tv_tab_card, R.id.tv_tab_message, R.id.tv_tab_mine};
     private final Fragment[] fragments = new Fragment[tabIds.length];
-    private TextView tvCardNum;
+    public TextView tvCardNum;
     private int current = -1;
 
     @Override
@@ -108,6 +109,41 @@ public class MainActivity extends BaseActivityImp {
                     i == position ? R.color.colorPrimary : R.color.text_gray));
         }
         current = position;
+    }
+
+    /**
+     * Shows the tab whose view, or the frame around it, has the id (e.g. R.id.ll_all_menu).
+     */
+    public void selectedFragmentTab(int id) {
+        for (int i = 0; i < tabIds.length; i++) {
+            View tab = findViewById(tabIds[i]);
+            if (tab.getId() == id || ((View) tab.getParent()).getId() == id) {
+                showTab(i);
+            }
+        }
+    }
+
+    /**
+     * Opens the categories tab on a category: pid the top category, id the sub-category (or ""),
+     * uiType the list's look. The tab is built anew with them as its arguments.
+     */
+    public void replaceAllMenu(String pid, String id, String uiType) {
+        Bundle args = new Bundle();
+        args.putString("pid", pid);
+        args.putString("id", id);
+        args.putString("uiType", uiType);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (fragments[TAB_MENU] != null) {
+            transaction.remove(fragments[TAB_MENU]);
+        }
+        fragments[TAB_MENU] = createTab(TAB_MENU);
+        fragments[TAB_MENU].setArguments(args);
+        transaction.add(R.id.fl_main_content, fragments[TAB_MENU], String.valueOf(TAB_MENU));
+        transaction.hide(fragments[TAB_MENU]).commitAllowingStateLoss();
+        if (current == TAB_MENU) {
+            current = -1;
+        }
+        showTab(TAB_MENU);
     }
 
     public int getCurrentTab() {

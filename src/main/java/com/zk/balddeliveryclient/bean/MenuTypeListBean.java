@@ -4,14 +4,14 @@ import java.util.List;
 
 public class MenuTypeListBean {
 
-    private String code;
+    private int code;
     private List<DataBean> data;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 
-    public void setCode(String code) {
+    public void setCode(int code) {
         this.code = code;
     }
 
