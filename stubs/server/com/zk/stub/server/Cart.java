@@ -36,6 +36,10 @@ public class Cart {
         return n;
     }
 
+    public synchronized void clear() {
+        items.clear();
+    }
+
     /** A copy of the lines: skuid -> quantity. */
     public synchronized Map<String, Integer> items() {
         return new LinkedHashMap<>(items);
