@@ -1021,7 +1021,7 @@ public class MainFragment extends BaseFragmentImp implements View.OnClickListene
                 req.path = "subpackage/web_view/web_view?usertoken=" + token;
                 //按接口地址打开正式版、体验版或开发版
                 if ("https://app.shop-host.example/".equals(Constant.API_HOST)) {
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
 
                 } else if ("https://test.shop-host.example/".equals(Constant.API_HOST)) {
                     req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;

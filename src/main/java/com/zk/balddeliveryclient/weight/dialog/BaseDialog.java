@@ -18,6 +18,23 @@ public class BaseDialog extends com.zk.baselibrary.dialog.BaseDialog {
             super(context);
         }
 
+        // Restated so that a chain on a raw Builder (e.g. new Builder<>(..).setContentView(..)
+        // .setGravity(..).setAnimStyle(..)) still hands out this Builder type.
+        @Override
+        public B setContentView(int layoutId) {
+            return super.setContentView(layoutId);
+        }
+
+        @Override
+        public B setGravity(int gravity) {
+            return super.setGravity(gravity);
+        }
+
+        @Override
+        public B setAnimStyle(int animStyle) {
+            return super.setAnimStyle(animStyle);
+        }
+
         @Override
         protected BaseDialog createDialog(Context context) {
             return new BaseDialog(context);
