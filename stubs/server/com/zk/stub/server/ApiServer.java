@@ -6,7 +6,10 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zk.stub.server.api.MainApi;
+import com.zk.stub.server.api.PayApi;
+import com.zk.stub.server.api.ShopApi;
 import com.zk.stub.server.api.StartApi;
+import com.zk.stub.server.api.UploadApi;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -60,6 +63,9 @@ public class ApiServer {
         // One line per area.
         StartApi.register(this);
         MainApi.register(this);
+        PayApi.register(this);
+        ShopApi.register(this);
+        UploadApi.register(this);
         route("img/", req -> Png.placeholder(req.path));
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

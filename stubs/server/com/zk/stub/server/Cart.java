@@ -1,47 +1,48 @@
-// The API stand-in's cart, shared by the areas that add to it or read it: per user, skuid ->
-// quantity, in the order the goods were first added.
+// Shared cart of the API stand-in: per user, the chosen SKUs and their quantities, in the order
+// added. A cart line's id (what the app sends as "ids" at check-out) is its skuid.
 package com.zk.stub.server;
 
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class Cart {
-    private final Map<String, Integer> items = new LinkedHashMap<>();
 
-    public static Cart of(State.User user) {
-        return user.bag("cart", Cart::new);
+    private final Map<String, Integer> lines = new LinkedHashMap<>();
+
+    public static Cart of(State.User u) {
+        return u.bag("cart", Cart::new);
     }
 
-    /** Adds n of the sku; returns its new quantity. */
-    public synchronized int add(String skuid, int n) {
-        return items.merge(skuid, n, Integer::sum);
+    /** Adds num (may be negative) to the line of the SKU; a line that drops to 0 or below goes. Returns the new quantity. */
+    public synchronized int add(String skuid, int num) {
+        int n = lines.getOrDefault(skuid, 0) + num;
+        if (n > 0) lines.put(skuid, n);
+        else lines.remove(skuid);
+        return Math.max(n, 0);
     }
 
-    /** Takes n of the sku away, dropping it at 0; returns its new quantity. */
-    public synchronized int sub(String skuid, int n) {
-        int left = quantity(skuid) - n;
-        if (left > 0) items.put(skuid, left);
-        else items.remove(skuid);
-        return Math.max(left, 0);
+    public synchronized int num(String skuid) {
+        return lines.getOrDefault(skuid, 0);
     }
 
-    public synchronized int quantity(String skuid) {
-        return items.getOrDefault(skuid, 0);
-    }
-
-    /** The number of pieces in the cart, all goods together. */
+    /** The number of pieces in the cart, all lines together. */
     public synchronized int count() {
         int n = 0;
-        for (int q : items.values()) n += q;
+        for (int q : lines.values()) n += q;
         return n;
     }
 
-    public synchronized void clear() {
-        items.clear();
+    /** A copy of the lines: skuid -> quantity. */
+    public synchronized Map<String, Integer> lines() {
+        return new LinkedHashMap<>(lines);
     }
 
-    /** A copy of the lines: skuid -> quantity. */
-    public synchronized Map<String, Integer> items() {
-        return new LinkedHashMap<>(items);
+    public synchronized void remove(Collection<String> skuids) {
+        lines.keySet().removeAll(skuids);
+    }
+
+    public synchronized void clear() {
+        lines.clear();
     }
 }

@@ -95,8 +95,8 @@ public class HomeTest extends AppTest {
         click(item("李锦记蚝油").findViewById(R.id.ivAdd));
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
 
-        assertEquals(1, cart.quantity("100201"));
-        assertEquals(1, cart.quantity("100801"));
+        assertEquals(1, cart.num("100201"));
+        assertEquals(1, cart.num("100801"));
         assertEquals("2", ((TextView) view(main, R.id.tv_card_num)).getText().toString());
     }
 

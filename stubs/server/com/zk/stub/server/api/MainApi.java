@@ -58,9 +58,9 @@ public class MainApi {
             return ok(data);
         });
 
-        s.route("c/fp/secgoodslistApp", req -> promotion(seed, "seckill", req.param("activeid")));
+        s.route("c/fp/secgoodslistApp", req -> promotion(st, "seckill", req.param("activeid")));
 
-        s.route("c/fp/pricegoodslistApp", req -> promotion(seed, "price", req.param("activeid")));
+        s.route("c/fp/pricegoodslistApp", req -> promotion(st, "price", req.param("activeid")));
 
         s.route("c/fp/titleandgoodslist", req -> {
             List<Map<String, Object>> titles = new ArrayList<>();
@@ -88,7 +88,7 @@ public class MainApi {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonElement e : seed.getAsJsonArray("goods")) {
                 JsonObject g = e.getAsJsonObject();
-                if (typeids.contains(g.get("parentid"))) rows.add(titleGoods(seed, g));
+                if (typeids.contains(g.get("parentid"))) rows.add(titleGoods(st, g));
             }
             int size = Math.max(1, req.intParam("pageSize", 20));
             int from = Math.min(rows.size(), (Math.max(1, req.intParam("pageCurrent", 1)) - 1) * size);
@@ -100,7 +100,7 @@ public class MainApi {
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonElement e : newcomer.getAsJsonArray("items")) {
                 JsonObject item = e.getAsJsonObject();
-                JsonObject[] gs = sku(seed, str(item, "skuid"));
+                JsonObject[] gs = PayApi.sku(st, str(item, "skuid"));
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("goodsid", str(gs[0], "goodsid"));
                 m.put("spuid", str(gs[0], "goodsid"));
@@ -119,21 +119,22 @@ public class MainApi {
         s.route("c/fp/getNewGoodsAndStrictBrandList", req -> {
             JsonObject yx = seed.getAsJsonObject("yanxuan");
             Map<String, Object> m = ok(null);
-            m.put("clearanceSaleGoodsList", brandGoods(seed, yx.getAsJsonArray("clearance")));
-            m.put("strictBrandList", brandGoods(seed, yx.getAsJsonArray("brand")));
-            m.put("newGoodsList", brandGoods(seed, yx.getAsJsonArray("new")));
+            m.put("clearanceSaleGoodsList", brandGoods(st, yx.getAsJsonArray("clearance")));
+            m.put("strictBrandList", brandGoods(st, yx.getAsJsonArray("brand")));
+            m.put("newGoodsList", brandGoods(st, yx.getAsJsonArray("new")));
             return m;
         });
 
         // One more piece of the SKU into the user's cart, within its stock.
         s.route("c/order/carlistoneadd", req -> {
             Cart cart = Cart.of(req.needUser());
-            JsonObject[] gs = sku(seed, req.param("skuid"));
+            String skuid = String.valueOf(req.param("skuid"));
+            JsonObject[] gs = PayApi.sku(st, skuid);
             if (gs == null) return fail("商品不存在");
-            if (cart.quantity(req.param("skuid")) >= gs[1].get("skuvstock").getAsInt()) return fail("库存不足");
+            if (cart.num(skuid) >= gs[1].get("skuvstock").getAsInt()) return fail("库存不足");
             Map<String, Object> m = ok(null);
             m.put("msg", "加入购物车成功");
-            m.put("carnum", cart.add(req.param("skuid"), 1));
+            m.put("carnum", cart.add(skuid, 1));
             return m;
         });
 
@@ -158,28 +159,16 @@ public class MainApi {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    /** {goods, sku} of the SKU id in the seed catalogue, or null. */
-    static JsonObject[] sku(JsonObject seed, String skuid) {
-        for (JsonElement g : seed.getAsJsonArray("goods")) {
-            for (JsonElement k : g.getAsJsonObject().getAsJsonArray("skus")) {
-                if (str(k.getAsJsonObject(), "skuid").equals(skuid)) {
-                    return new JsonObject[]{g.getAsJsonObject(), k.getAsJsonObject()};
-                }
-            }
-        }
-        return null;
-    }
-
     private static long seconds(String time) {
         return LocalDateTime.parse(time, TIME).atZone(ZoneId.systemDefault()).toEpochSecond();
     }
 
     /** The running promotions of the type (or only the one asked for) and the goods of the first. */
-    private static Map<String, Object> promotion(JsonObject seed, String type, String activeid) {
+    private static Map<String, Object> promotion(State st, String type, String activeid) {
         long now = System.currentTimeMillis() / 1000;
         List<Map<String, Object>> acts = new ArrayList<>();
         List<Map<String, Object>> skus = new ArrayList<>();
-        for (JsonElement e : seed.getAsJsonArray("promotions")) {
+        for (JsonElement e : st.seed().getAsJsonArray("promotions")) {
             JsonObject p = e.getAsJsonObject();
             if (!type.equals(str(p, "type")) || (activeid != null && !activeid.equals(str(p, "activeid")))) continue;
             if (seconds(str(p, "endtime")) <= now) continue;
@@ -194,7 +183,7 @@ public class MainApi {
             a.put("nowtime", now);
             acts.add(a);
             if (acts.size() > 1) continue;
-            JsonObject[] gs = sku(seed, str(p, "skuid"));
+            JsonObject[] gs = PayApi.sku(st, str(p, "skuid"));
             Map<String, Object> k = new LinkedHashMap<>();
             k.put("goodsid", str(gs[0], "goodsid"));
             k.put("spuid", str(gs[0], "goodsid"));
@@ -215,7 +204,7 @@ public class MainApi {
     }
 
     /** A goods row of a title tab; goods in a running seckill or price promotion carry its price. */
-    private static Map<String, Object> titleGoods(JsonObject seed, JsonObject g) {
+    private static Map<String, Object> titleGoods(State st, JsonObject g) {
         JsonArray skus = g.getAsJsonArray("skus");
         JsonObject k = skus.get(0).getAsJsonObject();
         Map<String, Object> m = new LinkedHashMap<>();
@@ -234,7 +223,7 @@ public class MainApi {
         m.put("ispromote", "0");
         long now = System.currentTimeMillis() / 1000;
         m.put("nowtime", now);
-        for (JsonElement e : seed.getAsJsonArray("promotions")) {
+        for (JsonElement e : st.seed().getAsJsonArray("promotions")) {
             JsonObject p = e.getAsJsonObject();
             String type = "seckill".equals(str(p, "type")) ? "1" : "price".equals(str(p, "type")) ? "2" : null;
             if (type == null || !str(k, "skuid").equals(str(p, "skuid")) || seconds(str(p, "endtime")) <= now) continue;
@@ -246,10 +235,10 @@ public class MainApi {
         return m;
     }
 
-    private static List<Map<String, Object>> brandGoods(JsonObject seed, JsonArray skuids) {
+    private static List<Map<String, Object>> brandGoods(State st, JsonArray skuids) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (JsonElement id : skuids) {
-            JsonObject[] gs = sku(seed, id.getAsString());
+            JsonObject[] gs = PayApi.sku(st, id.getAsString());
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("goodsid", str(gs[0], "goodsid"));
             m.put("spuid", str(gs[0], "goodsid"));

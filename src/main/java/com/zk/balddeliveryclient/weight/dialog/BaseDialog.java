@@ -18,8 +18,8 @@ public class BaseDialog extends com.zk.baselibrary.dialog.BaseDialog {
             super(context);
         }
 
-        // Restated so that a chain on a raw Builder (e.g. new Builder<>(..).setContentView(..)
-        // .setGravity(..).setAnimStyle(..)) still hands out this Builder type.
+        // Overridden so a chain on a raw Builder (new Builder<>(c).setContentView(..).setGravity(..))
+        // stays an app Builder instead of erasing to the library's.
         @Override
         public B setContentView(int layoutId) {
             return super.setContentView(layoutId);

@@ -1,11 +1,12 @@
 package com.zk.balddeliveryclient.wxapi.config;
 
 /**
- * What a request sent to WeChat was for; WXEntryActivity tells the answers apart by its name.
+ * Why the app launched a WeChat mini program; WXEntryActivity reads it back (by name) when WeChat
+ * answers, to tell a payment from a notice subscription.
  */
 public enum WXLaunchReqTransactionEnum {
+    //通联支付
+    wx_pay_tongLian,
     //关注公众号，订阅消息
-    wx_office_notice_sub,
-    //通联微信支付
-    wx_pay_tongLian
+    wx_office_notice_sub
 }

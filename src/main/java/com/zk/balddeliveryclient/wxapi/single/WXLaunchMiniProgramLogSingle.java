@@ -3,10 +3,12 @@ package com.zk.balddeliveryclient.wxapi.single;
 import com.zk.balddeliveryclient.wxapi.config.WXLaunchReqTransactionEnum;
 
 /**
- * Remembers what the last request sent to WeChat was for, until its answer comes back.
+ * Remembers the launch type of the last mini program request until WeChat's answer arrives.
  */
 public class WXLaunchMiniProgramLogSingle {
+
     private static final WXLaunchMiniProgramLogSingle INSTANCE = new WXLaunchMiniProgramLogSingle();
+
     private String launchType;
 
     public static WXLaunchMiniProgramLogSingle getInstance() {
@@ -14,10 +16,10 @@ public class WXLaunchMiniProgramLogSingle {
     }
 
     public void setLaunchType(WXLaunchReqTransactionEnum type) {
-        launchType = type.name();
+        launchType = type == null ? null : type.name();
     }
 
-    /** The name of the type last set, or null. */
+    /** The enum name of the last launch, or null. */
     public String getLaunchType() {
         return launchType;
     }
