@@ -59,7 +59,9 @@ public class MainActivity extends BaseActivityImp {
 
     @Override
     public void initData() {
-        showTab(getIntent().getIntExtra("position", TAB_HOME));
+        int position = getIntent().getIntExtra("position", TAB_HOME);
+        // An unknown position opens the home tab rather than none.
+        showTab(position >= 0 && position < tabIds.length ? position : TAB_HOME);
         getCardDataNum();
     }
 

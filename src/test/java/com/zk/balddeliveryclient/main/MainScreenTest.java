@@ -29,6 +29,15 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
+    public void anUnknownPositionOpensTheHomeTab() {
+        login().finish();
+        Intent intent = new Intent().putExtra("position", 7);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle();
+        assertEquals(MainActivity.TAB_HOME, main.getCurrentTab());
+    }
+
+    @Test
     public void cartBadgeFollowsTheCartCount() {
         Cart cart = Cart.of(server().state().user(SEED_PHONE));
         cart.clear();
