@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zk.stub.server.api.MainApi;
+import com.zk.stub.server.api.MineApi;
 import com.zk.stub.server.api.PayApi;
 import com.zk.stub.server.api.ShopApi;
 import com.zk.stub.server.api.StartApi;
@@ -63,6 +64,7 @@ public class ApiServer {
         // One line per area.
         StartApi.register(this);
         MainApi.register(this);
+        MineApi.register(this);
         PayApi.register(this);
         ShopApi.register(this);
         UploadApi.register(this);

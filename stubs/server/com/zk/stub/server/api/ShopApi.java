@@ -73,7 +73,7 @@ public class ShopApi {
 
         s.route("c/fp/getshopbyid", req -> {
             Shops.Shop shop = Shops.find(st, req.needUser(), req.param("shopid"));
-            return shop == null ? fail("店铺不存在") : ok(shop);
+            return shop == null ? fail("店铺不存在") : MineApi.shopInfo(st, req.user(), shop);
         });
 
         // Only an approved shop can become the current one.
