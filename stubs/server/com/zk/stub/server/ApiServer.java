@@ -88,7 +88,7 @@ public class ApiServer {
 
     /** Path relative to the base, as in Constant minus API_HOST, e.g. "c/sys/login"; a path ending in "/" takes everything below it. */
     public void route(String path, Handler handler) {
-        routes.put(path, handler);
+        if (routes.put(path, handler) != null) throw new IllegalStateException("route registered twice: " + path);
     }
 
     public static Map<String, Object> ok(Object data) {
