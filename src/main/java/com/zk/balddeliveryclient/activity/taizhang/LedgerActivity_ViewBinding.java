@@ -1,4 +1,4 @@
-package com.zk.balddeliveryclient.activity;
+package com.zk.balddeliveryclient.activity.taizhang;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,4 +1,4 @@
-package com.zk.balddeliveryclient.activity;
+package com.zk.balddeliveryclient.activity.taizhang;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.vondear.rxtool.view.RxToast;
 import com.zk.balddeliveryclient.R;
+import com.zk.balddeliveryclient.activity.ResultLedgerActivity;
 import com.zk.balddeliveryclient.adapter.MonthRvAdapter;
 import com.zk.balddeliveryclient.base.BaseActivityImp;
 import com.zk.balddeliveryclient.bean.DateEntity;
