@@ -14,15 +14,23 @@ public class Cart {
         return u.bag("cart", Cart::new);
     }
 
-    /** Adds num (may be negative) to the line of the SKU; a line that drops to 0 or below goes. */
-    public synchronized void add(String skuid, int num) {
+    /** Adds num (may be negative) to the line of the SKU; a line that drops to 0 or below goes. Returns the new quantity. */
+    public synchronized int add(String skuid, int num) {
         int n = lines.getOrDefault(skuid, 0) + num;
         if (n > 0) lines.put(skuid, n);
         else lines.remove(skuid);
+        return Math.max(n, 0);
     }
 
     public synchronized int num(String skuid) {
         return lines.getOrDefault(skuid, 0);
+    }
+
+    /** The number of pieces in the cart, all lines together. */
+    public synchronized int count() {
+        int n = 0;
+        for (int q : lines.values()) n += q;
+        return n;
     }
 
     /** A copy of the lines: skuid -> quantity. */
@@ -32,5 +40,9 @@ public class Cart {
 
     public synchronized void remove(Collection<String> skuids) {
         lines.keySet().removeAll(skuids);
+    }
+
+    public synchronized void clear() {
+        lines.clear();
     }
 }
