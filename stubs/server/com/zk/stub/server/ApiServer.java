@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zk.stub.server.api.PayApi;
+import com.zk.stub.server.api.RaffleApi;
 import com.zk.stub.server.api.ShopApi;
 import com.zk.stub.server.api.StartApi;
 import com.zk.stub.server.api.UploadApi;
@@ -64,6 +65,7 @@ public class ApiServer {
         PayApi.register(this);
         ShopApi.register(this);
         UploadApi.register(this);
+        RaffleApi.register(this);
         route("img/", req -> Png.placeholder(req.path));
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -124,7 +126,8 @@ public class ApiServer {
         byte[] body;
         String type = "application/json;charset=utf-8";
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+            // From the raw text: a path starting "//" (API_HOST + "/...") would parse as a host.
+            String path = ex.getRequestURI().toString().replaceFirst("[?#].*", "").replaceAll("/+", "/").replaceFirst("^/", "");
             Handler h = find(path);
             if (h == null) {
                 code = 404;

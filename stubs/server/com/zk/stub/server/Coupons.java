@@ -1,5 +1,6 @@
 // Shared coupons of the API stand-in: the coupons a user holds. A new user starts with copies of
-// the seed's "newUserCoupons"; an order that uses a coupon marks it used.
+// the seed's "newUserCoupons"; an order that uses a coupon marks it used. Coupons are also taken in
+// the coupon centre (seed "couponTypes", by typeid), won in the raffle and bought with points.
 package com.zk.stub.server;
 
 import com.google.gson.Gson;
@@ -13,6 +14,10 @@ public class Coupons {
 
     public static class Coupon {
         public String couponsid, typename, starttime, endtime;
+        /** The coupon centre type it was taken from, "" for none; the goods it is limited to ("" for all goods). */
+        public String typeid = "", goodsids = "";
+        /** Shown once in the home page's coupon popup. */
+        public boolean announced;
         /** Money off, and the goods amount an order must reach ("满overtop减money"). */
         public BigDecimal money, overtop;
         public boolean used;
@@ -58,5 +63,28 @@ public class Coupons {
 
     public synchronized void add(Coupon c) {
         list.add(c);
+    }
+
+    /** A new coupon made from a seed entry (money, overtop, typename, dates, ...), with its own id. */
+    public synchronized Coupon add(State.User u, JsonElement seedCoupon) {
+        Coupon c = new Gson().fromJson(seedCoupon, Coupon.class);
+        c.couponsid = u.uid + "-c" + (list.size() + 1);
+        list.add(c);
+        return c;
+    }
+
+    public synchronized boolean hasType(String typeid) {
+        for (Coupon c : list) if (c.typeid.equals(typeid)) return true;
+        return false;
+    }
+
+    /** The unused coupons not yet shown in the home popup; they count as shown from now on. */
+    public synchronized List<Coupon> announce() {
+        List<Coupon> out = new ArrayList<>();
+        for (Coupon c : list) {
+            if (!c.used && !c.announced) out.add(c);
+            c.announced = true;
+        }
+        return out;
     }
 }
