@@ -5,6 +5,9 @@ package com.zk.stub.server;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.zk.stub.server.api.CouponApi;
+import com.zk.stub.server.api.MainApi;
+import com.zk.stub.server.api.MineApi;
 import com.zk.stub.server.api.PayApi;
 import com.zk.stub.server.api.RaffleApi;
 import com.zk.stub.server.api.ShopApi;
@@ -62,10 +65,13 @@ public class ApiServer {
         state = new State(baseUrl());
         // One line per area.
         StartApi.register(this);
+        MainApi.register(this);
+        MineApi.register(this);
         PayApi.register(this);
         ShopApi.register(this);
         UploadApi.register(this);
         RaffleApi.register(this);
+        CouponApi.register(this);
         route("img/", req -> Png.placeholder(req.path));
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -86,7 +92,7 @@ public class ApiServer {
 
     /** Path relative to the base, as in Constant minus API_HOST, e.g. "c/sys/login"; a path ending in "/" takes everything below it. */
     public void route(String path, Handler handler) {
-        routes.put(path, handler);
+        if (routes.put(path, handler) != null) throw new IllegalStateException("route registered twice: " + path);
     }
 
     public static Map<String, Object> ok(Object data) {

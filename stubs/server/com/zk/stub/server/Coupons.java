@@ -16,8 +16,8 @@ public class Coupons {
         public String couponsid, typename, starttime, endtime;
         /** The coupon centre type it was taken from, "" for none; the goods it is limited to ("" for all goods). */
         public String typeid = "", goodsids = "";
-        /** Shown once in the home page's coupon popup. */
-        public boolean announced;
+        /** When the user got it. */
+        public long got = System.currentTimeMillis();
         /** Money off, and the goods amount an order must reach ("满overtop减money"). */
         public BigDecimal money, overtop;
         public boolean used;
@@ -76,15 +76,5 @@ public class Coupons {
     public synchronized boolean hasType(String typeid) {
         for (Coupon c : list) if (c.typeid.equals(typeid)) return true;
         return false;
-    }
-
-    /** The unused coupons not yet shown in the home popup; they count as shown from now on. */
-    public synchronized List<Coupon> announce() {
-        List<Coupon> out = new ArrayList<>();
-        for (Coupon c : list) {
-            if (!c.used && !c.announced) out.add(c);
-            c.announced = true;
-        }
-        return out;
     }
 }

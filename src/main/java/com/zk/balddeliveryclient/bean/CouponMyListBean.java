@@ -35,12 +35,15 @@ public class CouponMyListBean {
     public static class DataBean {
 
         private String channel;
+        private String couponsid;
         private String endtime;
+        private String isallgoods;
         private String flag;
         private String memo;
         private double money;
         private String overtop;
         private String starttime;
+        private String typeid;
         private String typename;
         private int usagenumday;
         private String usagetime;
@@ -53,6 +56,18 @@ public class CouponMyListBean {
 
         public void setChannel(String channel) {
             this.channel = channel;
+        }
+
+        public String getCouponsid() {
+            return couponsid;
+        }
+
+        public String getIsallgoods() {
+            return isallgoods;
+        }
+
+        public String getTypeid() {
+            return typeid;
         }
 
         public String getEndtime() {

@@ -52,17 +52,6 @@ public class RaffleApi {
         JsonObject raffle = st.seed().getAsJsonObject("raffle");
         long start = time(raffle.get("startTime").getAsString()), end = time(raffle.get("endTime").getAsString());
 
-        // The home page's entry to the wheel: state "1" while the activity runs.
-        s.route("raffle/raffleactivity/openActivity", req -> {
-            req.needUser();
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("img", raffle.get("img").getAsString());
-            data.put("state", running(start, end) ? "1" : "0");
-            Map<String, Object> m = ok(data);
-            m.put("code", "200");
-            return m;
-        });
-
         s.route("raffle/rafflequalification/getPrizeData", req -> {
             State.User u = req.needUser();
             List<Map<String, Object>> list = new ArrayList<>();
