@@ -10,7 +10,6 @@ import com.zk.stub.server.Req;
 import com.zk.stub.server.Shops;
 import com.zk.stub.server.State;
 
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -39,7 +38,7 @@ public class StartApi {
             m.put("ispayoreder", "0");
             m.put("tourist", "0");
             m.put("salerec", seed.get("salerec"));
-            m.put("couponsList", new ArrayList<>());
+            m.put("couponsList", CouponApi.homeCoupons(st, u));
             return m;
         });
 
