@@ -6,8 +6,12 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zk.stub.server.api.GoodsApi;
+import com.zk.stub.server.api.LedgerApi;
+import com.zk.stub.server.api.CouponApi;
+import com.zk.stub.server.api.MainApi;
 import com.zk.stub.server.api.MineApi;
 import com.zk.stub.server.api.PayApi;
+import com.zk.stub.server.api.RaffleApi;
 import com.zk.stub.server.api.ShopApi;
 import com.zk.stub.server.api.StartApi;
 import com.zk.stub.server.api.UploadApi;
@@ -64,10 +68,14 @@ public class ApiServer {
         // One line per area.
         StartApi.register(this);
         GoodsApi.register(this);
+        MainApi.register(this);
         MineApi.register(this);
         PayApi.register(this);
         ShopApi.register(this);
         UploadApi.register(this);
+        LedgerApi.register(this);
+        RaffleApi.register(this);
+        CouponApi.register(this);
         route("img/", req -> Png.placeholder(req.path));
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -88,7 +96,7 @@ public class ApiServer {
 
     /** Path relative to the base, as in Constant minus API_HOST, e.g. "c/sys/login"; a path ending in "/" takes everything below it. */
     public void route(String path, Handler handler) {
-        routes.put(path, handler);
+        if (routes.put(path, handler) != null) throw new IllegalStateException("route registered twice: " + path);
     }
 
     public static Map<String, Object> ok(Object data) {
@@ -128,7 +136,8 @@ public class ApiServer {
         byte[] body;
         String type = "application/json;charset=utf-8";
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+            // From the raw text: a path starting "//" (API_HOST + "/...") would parse as a host.
+            String path = ex.getRequestURI().toString().replaceFirst("[?#].*", "").replaceAll("/+", "/").replaceFirst("^/", "");
             Handler h = find(path);
             if (h == null) {
                 code = 404;

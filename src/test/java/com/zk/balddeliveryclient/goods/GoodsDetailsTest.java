@@ -40,7 +40,7 @@ public class GoodsDetailsTest extends AppTest {
     @Before
     public void logIn() {
         main = login();
-        cart().remove(cart().lines().keySet());
+        cart().clear();
         GoodsApi.reminders(server().state().user(SEED_PHONE)).clear();
     }
 

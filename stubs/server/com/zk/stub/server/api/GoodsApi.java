@@ -76,11 +76,8 @@ public class GoodsApi {
             return ok(null);
         });
 
-        // goodsnum units of the SKU (details screen, related SKUs).
+        // goodsnum units of the SKU (details screen, related SKUs); one unit up and the cart count are MainApi's.
         s.route("c/order/carlistadd", req -> addToCart(seed, req, Math.max(1, req.intParam("goodsnum", 1))));
-
-        // One unit up (buy popup, recommended goods): answers the SKU's new quantity as carnum.
-        s.route("c/order/carlistoneadd", req -> addToCart(seed, req, 1));
 
         s.route("c/order/carlistonedel", req -> {
             State.User u = req.needUser();
@@ -92,8 +89,6 @@ public class GoodsApi {
             m.put("carnum", cart.num(skuid));
             return m;
         });
-
-        s.route("c/order/cargoodsnum", req -> ok(units(Cart.of(req.needUser()))));
 
         // A buy-and-get group at once: each of its bought SKUs in its amount; carnum is the units added.
         s.route("c/order/carlistalladd", req -> {
@@ -182,8 +177,7 @@ public class GoodsApi {
         if (gs == null) return fail("商品不存在或已下架");
         Cart cart = Cart.of(u);
         if (cart.num(skuid) + n > stock(seed, gs[0], gs[1])) return fail("库存不足");
-        cart.add(skuid, n);
-        int q = cart.num(skuid);
+        int q = cart.add(skuid, n);
         JsonObject p = promotion(seed, skuid);
         Map<String, Object> m = ok(null);
         m.put("carnum", q);
@@ -292,7 +286,7 @@ public class GoodsApi {
         Map<String, Object> m = ok(data);
         m.put("sku", skuList);
         m.put("relatedSku", related);
-        m.put("carnum", units(cart));
+        m.put("carnum", cart.count());
         m.put("oftenlistnum", 0);
         return m;
     }
@@ -404,13 +398,6 @@ public class GoodsApi {
     static String promoteType(JsonObject p) {
         if (p == null) return "0";
         return "seckill".equals(p.get("type").getAsString()) ? "1" : "2";
-    }
-
-    /** All units in the cart. */
-    static int units(Cart cart) {
-        int n = 0;
-        for (int q : cart.lines().values()) n += q;
-        return n;
     }
 
     /** Arrival reminders of the user, by skuid. */
