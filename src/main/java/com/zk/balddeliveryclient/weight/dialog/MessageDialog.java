@@ -18,8 +18,15 @@ public final class MessageDialog {
         private OnListener listener;
 
         public Builder(Context context) {
+            this(context, R.layout.dialog_ui_message);
+        }
+
+        /**
+         * A message body of its own layout; it holds the tv_message_message text.
+         */
+        public Builder(Context context, int layoutId) {
             super(context);
-            setCustomView(R.layout.dialog_ui_message);
+            setCustomView(layoutId);
         }
 
         public Builder setMessage(CharSequence message) {
