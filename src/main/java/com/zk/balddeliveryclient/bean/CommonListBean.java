@@ -5,16 +5,16 @@ import java.util.List;
 
 public class CommonListBean {
 
-    private String code;
+    private int code;
     private List<DataBean> data;
     private String msg;
     private String status;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 
-    public void setCode(String code) {
+    public void setCode(int code) {
         this.code = code;
     }
 
