@@ -126,7 +126,9 @@ public class ApiServer {
         byte[] body;
         String type = "application/json;charset=utf-8";
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+            // The path as sent: a URL naming "//goods/..." would make getPath() take "goods" for a host.
+            String path = ex.getRequestURI().getRawSchemeSpecificPart().replaceFirst("\\?.*", "")
+                    .replaceAll("/+", "/").replaceFirst("^/", "");
             Handler h = find(path);
             if (h == null) {
                 code = 404;

@@ -359,7 +359,7 @@ public class CartApi {
         l.put("goods_name", str(g, "goods_name"));
         l.put("goods_img", str(g, "goods_img"));
         l.put("sku", str(k, "skuname"));
-        l.put("unit", str(k, "skuname"));
+        l.put("unit", str(k, "unitname"));
         l.put("unitname", str(k, "unitname"));
         l.put("unitrate", "1");
         l.put("price", k.get("skusaleprice").getAsBigDecimal());

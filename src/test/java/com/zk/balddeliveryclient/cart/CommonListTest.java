@@ -1,0 +1,48 @@
+package com.zk.balddeliveryclient.cart;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.zk.balddeliveryclient.Constant;
+import com.zk.balddeliveryclient.R;
+import com.zk.balddeliveryclient.fragment.shopcar.card.CommonListFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class CommonListTest extends CartFlow {
+
+    /** Keeps the goods in the shop's common list, as the goods details screen does. */
+    private void keep(String spuid) {
+        OkGo.<String>post(Constant.COMMON_LIST_ADD).params("spuid", spuid).execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+            }
+        });
+        idle();
+    }
+
+    @Test
+    public void theCommonListPutsKeptGoodsIntoTheCartAndLetsThemGo() {
+        newShop();
+        keep("1002");
+        keep("1001");
+        CommonListFragment list = openCart("常用清单", CommonListFragment.class);
+        RecyclerView rows = list(list, R.id.rvCommon);
+        assertEquals("鲁花花生油", rowText(rows, 0, R.id.tv_title));
+        assertEquals("选规格", rowText(rows, 1, R.id.tv_select_type));   // two SKUs
+
+        click(row(rows, 0, R.id.iv_add));
+        assertEquals("已添加到购物车", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", rowText(rows, 0, R.id.tv_num));
+        assertEquals(1, cart().num("100201"));
+
+        click(row(rows, 0, R.id.iv_delete));
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("金龙鱼调和油", rowText(rows, 0, R.id.tv_title));
+    }
+}

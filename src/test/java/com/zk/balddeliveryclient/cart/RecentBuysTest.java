@@ -1,0 +1,36 @@
+package com.zk.balddeliveryclient.cart;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zk.balddeliveryclient.R;
+import com.zk.balddeliveryclient.fragment.shopcar.card.CommonBuyFragment;
+import com.zk.stub.server.Orders;
+
+import org.junit.Test;
+
+public class RecentBuysTest extends CartFlow {
+
+    @Test
+    public void goodsOfSubmittedOrdersGoBackIntoTheCart() {
+        newShop();
+        Orders orders = Orders.of(server().state(), user);
+        for (int i = 0; i < 2; i++) {   // two orders of the same oil, as check-out files them
+            Orders.Line line = new Orders.Line();
+            line.skuid = "100201";
+            line.goodsid = "1002";
+            line.num = 1;
+            Orders.Order order = orders.newDraft();
+            order.lines.add(line);
+            orders.submit(order, false);
+        }
+        CommonBuyFragment recent = openCart("近期购买", CommonBuyFragment.class);
+        RecyclerView rows = list(recent, R.id.rvCommon);
+        assertEquals("鲁花花生油", rowText(rows, 0, R.id.tv_title));
+        assertEquals("买过2次", rowText(rows, 0, R.id.rtvBuyTime));
+
+        click(row(rows, 0, R.id.iv_add));
+        assertEquals(1, cart().num("100201"));
+    }
+}
