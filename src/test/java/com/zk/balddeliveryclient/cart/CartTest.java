@@ -35,6 +35,8 @@ public class CartTest extends CartFlow {
 
         click(row(rows, 3, R.id.cb_goods_card));
         assertEquals("￥ 32.00", bottom(cart, R.id.tv_money));
+        click(in(cart, R.id.cb_card));   // select all
+        assertEquals("￥ 161.80", bottom(cart, R.id.tv_money));
 
         EditText num = row(rows, 1, R.id.tv_num);
         num.setText("2");
