@@ -44,8 +44,6 @@ public class CartApi {
             return cartList(st, u);
         });
 
-        s.route("c/order/carlistoneadd", req -> addToCart(st, req, 1));
-
         // Typed quantity: goodsnum is the change (may be negative), not the new quantity.
         s.route("c/order/carlistadd", req -> addToCart(st, req, req.intParam("goodsnum", 0)));
 
@@ -57,8 +55,6 @@ public class CartApi {
             m.put("carnum", cart.sub(skuid, 1));
             return m;
         });
-
-        s.route("c/order/cargoodsnum", req -> ok(Cart.of(req.needUser()).count()));
 
         s.route("c/order/carlistdel", req -> {
             Cart cart = Cart.of(req.needUser());
