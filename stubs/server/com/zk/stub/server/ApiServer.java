@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zk.stub.server.api.CouponApi;
+import com.zk.stub.server.api.IntegralApi;
 import com.zk.stub.server.api.MainApi;
 import com.zk.stub.server.api.MineApi;
 import com.zk.stub.server.api.PayApi;
@@ -72,6 +73,7 @@ public class ApiServer {
         UploadApi.register(this);
         RaffleApi.register(this);
         CouponApi.register(this);
+        IntegralApi.register(this);
         route("img/", req -> Png.placeholder(req.path));
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

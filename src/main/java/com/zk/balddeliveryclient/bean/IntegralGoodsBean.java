@@ -39,6 +39,7 @@ public class IntegralGoodsBean {
         private String goods_img;
         private String goods_name;
         private String gtype;
+        private String id;
         private double integral_num;
         private Integer limit_num;
         private double money;
@@ -48,6 +49,10 @@ public class IntegralGoodsBean {
         private String starttime;
         private String unitname;
         private Integer virtualstock;
+
+        public String getId() {
+            return id;
+        }
 
         public String getEndtime() {
             return endtime;
