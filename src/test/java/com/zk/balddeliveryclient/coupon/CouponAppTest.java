@@ -50,7 +50,7 @@ abstract class CouponAppTest extends AppTest {
 
     /** Idles until the condition holds (images load on Glide's own threads), at most about 5 s. */
     static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
