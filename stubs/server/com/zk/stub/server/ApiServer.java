@@ -5,6 +5,7 @@ package com.zk.stub.server;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.zk.stub.server.api.LedgerApi;
 import com.zk.stub.server.api.CouponApi;
 import com.zk.stub.server.api.IntegralApi;
 import com.zk.stub.server.api.MainApi;
@@ -71,6 +72,7 @@ public class ApiServer {
         PayApi.register(this);
         ShopApi.register(this);
         UploadApi.register(this);
+        LedgerApi.register(this);
         RaffleApi.register(this);
         CouponApi.register(this);
         IntegralApi.register(this);
