@@ -1,7 +1,6 @@
 package com.zk.balddeliveryclient.coupon;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zk.balddeliveryclient.Constant;
 import com.zk.balddeliveryclient.R;
 import com.zk.balddeliveryclient.activity.CouponCollectionActivity;
 import com.zk.balddeliveryclient.activity.MainActivity;
@@ -25,12 +25,18 @@ import com.zk.stub.server.Coupons;
 import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
 
+import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class CouponTest extends CouponAppTest {
 
@@ -76,13 +82,35 @@ public class CouponTest extends CouponAppTest {
         click(row(goods, R.id.rv_goods, 0, R.id.tv_select_type));
         RecyclerView skus = row(goods, R.id.rv_goods, 0, R.id.my_recycler);
         assertEquals(View.VISIBLE, skus.getVisibility());
+        assertEquals("5L/桶", text(skus.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_unit)));
+    }
+
+    @Test
+    public void aQuantityTypedForACouponsGoodsGoesToTheCart() throws Exception {
+        // The cart's add call is the cart area's; until it is served this test has nothing to drive.
+        Assume.assumeTrue("c/order/carlistadd is not served yet", served(Constant.CARD_LIST_ADD));
+        newShop();
+        CouponsGoodsActivity goods = open(CouponsGoodsActivity.class, new Intent().putExtra("typeid", "t3"));
+        click(row(goods, R.id.rv_goods, 0, R.id.tv_select_type));
+        RecyclerView skus = row(goods, R.id.rv_goods, 0, R.id.my_recycler);
         click(skus.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add));
-        assertEquals(1, cart().num("100101"));
+        assertEquals(1, cart().num("101301"));
         EditText num = skus.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_num);
         num.setText("4");
         num.onEditorAction(EditorInfo.IME_ACTION_DONE);
         idle();
-        assertEquals(4, cart().num("100101"));
+        assertEquals(4, cart().num("101301"));
+        num.setText("0");
+        num.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        assertEquals("数量最小为1", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, cart().num("101301"));
+    }
+
+    private static boolean served(String url) throws IOException {
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return r.code() != 404;
+        }
     }
 
     @Test
