@@ -1,7 +1,8 @@
 // API stand-in, goods area: the goods details (SKUs with their promotions and gifts, related SKUs,
-// certificate, delivery day), the cart calls of the details screen and its buy popup (on the shared
-// Cart), arrival reminders, and the share QR code (also WeChat's QR service, which a test-side
-// interceptor sends here). Catalogue from the seed's "goods" and "promotions", extras from "goodsdetail".
+// certificate, delivery day), a buy-and-get group into the shared Cart (the other cart calls are
+// CartApi's and MainApi's), arrival reminders, and the share QR code (also WeChat's QR service, which
+// a test-side interceptor sends here). Catalogue from the seed's "goods" and "promotions", extras
+// from "goodsdetail".
 package com.zk.stub.server.api;
 
 import com.google.gson.Gson;
@@ -11,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.zk.stub.server.ApiServer;
 import com.zk.stub.server.Cart;
 import com.zk.stub.server.Png;
-import com.zk.stub.server.Req;
 import com.zk.stub.server.State;
 
 import java.time.LocalDate;
@@ -21,6 +21,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -76,20 +77,6 @@ public class GoodsApi {
             return ok(null);
         });
 
-        // goodsnum units of the SKU (details screen, related SKUs); one unit up and the cart count are MainApi's.
-        s.route("c/order/carlistadd", req -> addToCart(seed, req, Math.max(1, req.intParam("goodsnum", 1))));
-
-        s.route("c/order/carlistonedel", req -> {
-            State.User u = req.needUser();
-            String skuid = req.param("skuid");
-            Cart cart = Cart.of(u);
-            if (cart.num(skuid) == 0) return fail("购物车中没有该商品");
-            cart.add(skuid, -1);
-            Map<String, Object> m = ok(null);
-            m.put("carnum", cart.num(skuid));
-            return m;
-        });
-
         // A buy-and-get group at once: each of its bought SKUs in its amount; carnum is the units added.
         s.route("c/order/carlistalladd", req -> {
             State.User u = req.needUser();
@@ -109,36 +96,6 @@ public class GoodsApi {
             }
             Map<String, Object> m = ok(null);
             m.put("carnum", added);
-            return m;
-        });
-
-        // Goods recommended beside the details and the cart: the first SKU of the goods not in the cart.
-        s.route("c/order/sellGoodsList", req -> {
-            State.User u = req.needUser();
-            int size = req.intParam("pageSize", 10), page = Math.max(1, req.intParam("pageCurrent", 1));
-            Cart cart = Cart.of(u);
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (JsonElement e : seed.getAsJsonArray("goods")) {
-                JsonObject g = e.getAsJsonObject();
-                JsonObject k = g.getAsJsonArray("skus").get(0).getAsJsonObject();
-                if (cart.num(k.get("skuid").getAsString()) > 0) continue;
-                Map<String, Object> r = new LinkedHashMap<>();
-                r.put("spuid", g.get("goodsid").getAsString());
-                r.put("goodsid", g.get("goodsid").getAsString());
-                r.put("skuid", k.get("skuid").getAsString());
-                r.put("goods_name", g.get("goods_name").getAsString());
-                r.put("goods_img", g.get("goods_img").getAsString());
-                r.put("price", k.get("skusaleprice").getAsString());
-                r.put("unit", k.get("unitname").getAsString());
-                r.put("unitrate", "1");
-                r.put("ispromote", promoteType(promotion(seed, k.get("skuid").getAsString())));
-                list.add(r);
-            }
-            int from = Math.min(list.size(), (page - 1) * size);
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("code", 200);
-            m.put("msg", "success");
-            m.put("data", list.subList(from, Math.min(list.size(), from + size)));
             return m;
         });
 
@@ -168,24 +125,6 @@ public class GoodsApi {
             }
             return Png.placeholder("qr/" + req.param("path"));
         });
-    }
-
-    private static Object addToCart(JsonObject seed, Req req, int n) {
-        State.User u = req.needUser();
-        String skuid = req.param("skuid");
-        JsonObject[] gs = sku(seed, skuid);
-        if (gs == null) return fail("商品不存在或已下架");
-        Cart cart = Cart.of(u);
-        if (cart.num(skuid) + n > stock(seed, gs[0], gs[1])) return fail("库存不足");
-        int q = cart.add(skuid, n);
-        JsonObject p = promotion(seed, skuid);
-        Map<String, Object> m = ok(null);
-        m.put("carnum", q);
-        if (p != null && q > p.get("limitnum").getAsInt()) {
-            m.put("status", "3");
-            m.put("msg", "活动限购" + p.get("limitnum").getAsInt() + gs[1].get("unitname").getAsString() + "，超出部分按原价购买");
-        }
-        return m;
     }
 
     private static Map<String, Object> details(JsonObject seed, State.User u, JsonObject g) {
@@ -287,7 +226,7 @@ public class GoodsApi {
         m.put("sku", skuList);
         m.put("relatedSku", related);
         m.put("carnum", cart.count());
-        m.put("oftenlistnum", 0);
+        m.put("oftenlistnum", often(u).contains(goodsid) ? 1 : 0);
         return m;
     }
 
@@ -398,6 +337,11 @@ public class GoodsApi {
     static String promoteType(JsonObject p) {
         if (p == null) return "0";
         return "seckill".equals(p.get("type").getAsString()) ? "1" : "2";
+    }
+
+    /** The user's common list (goods ids), which CartApi keeps in the bag "oftenGoods". */
+    private static Set<String> often(State.User u) {
+        return u.bag("oftenGoods", LinkedHashSet::new);
     }
 
     /** Arrival reminders of the user, by skuid. */
