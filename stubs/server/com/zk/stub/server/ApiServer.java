@@ -5,6 +5,7 @@ package com.zk.stub.server;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.zk.stub.server.api.GoodsApi;
 import com.zk.stub.server.api.LedgerApi;
 import com.zk.stub.server.api.CartApi;
 import com.zk.stub.server.api.CouponApi;
@@ -68,6 +69,7 @@ public class ApiServer {
         state = new State(baseUrl());
         // One line per area.
         StartApi.register(this);
+        GoodsApi.register(this);
         MainApi.register(this);
         MineApi.register(this);
         PayApi.register(this);
