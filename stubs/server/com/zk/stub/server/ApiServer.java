@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.zk.stub.server.api.MainApi;
 import com.zk.stub.server.api.MineApi;
 import com.zk.stub.server.api.PayApi;
+import com.zk.stub.server.api.PromoApi;
 import com.zk.stub.server.api.ShopApi;
 import com.zk.stub.server.api.StartApi;
 import com.zk.stub.server.api.UploadApi;
@@ -68,6 +69,7 @@ public class ApiServer {
         PayApi.register(this);
         ShopApi.register(this);
         UploadApi.register(this);
+        PromoApi.register(this);
         route("img/", req -> Png.placeholder(req.path));
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -29,12 +29,18 @@ public class MainApi {
         State st = s.state();
         JsonObject seed = st.seed();
 
+        // The banners of a type (0 home, 2 seckill, 3 full-cut, ...; "banners" are home's) and, if asked, a flag.
         s.route("c/fp/bannerlist", req -> {
+            JsonArray banners = seed.getAsJsonArray("banners").deepCopy();
+            banners.addAll(seed.getAsJsonObject("promo").getAsJsonArray("banners"));
             List<Map<String, Object>> list = new ArrayList<>();
-            for (JsonElement e : seed.getAsJsonArray("banners")) {
+            for (JsonElement e : banners) {
                 JsonObject b = e.getAsJsonObject();
+                String type = b.has("bannertype") ? str(b, "bannertype") : "0", flag = b.has("flag") ? str(b, "flag") : "0";
+                if (req.param("bannertype") != null && !type.equals(req.param("bannertype"))) continue;
+                if (req.param("flag") != null && !flag.equals(req.param("flag"))) continue;
                 Map<String, Object> m = new LinkedHashMap<>();
-                m.put("flag", "0");
+                m.put("flag", flag);
                 m.put("targetid", str(b, "goodsid"));
                 m.put("titleimgurl", str(b, "imgurl"));
                 m.put("url", "");
@@ -135,6 +141,12 @@ public class MainApi {
             Map<String, Object> m = ok(null);
             m.put("msg", "加入购物车成功");
             m.put("carnum", cart.add(skuid, 1));
+            // Beyond a running seckill or price activity's limit the piece is added at the usual price.
+            int limit = PromoApi.limit(st, skuid);
+            if (limit > 0 && cart.num(skuid) > limit) {
+                m.put("status", "3");
+                m.put("msg", "第" + limit + "个单位商品后,将按原价计算！");
+            }
             return m;
         });
 
