@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zk.stub.server.api.LedgerApi;
+import com.zk.stub.server.api.CartApi;
 import com.zk.stub.server.api.CouponApi;
 import com.zk.stub.server.api.IntegralApi;
 import com.zk.stub.server.api.MainApi;
@@ -78,6 +79,7 @@ public class ApiServer {
         RaffleApi.register(this);
         CouponApi.register(this);
         IntegralApi.register(this);
+        CartApi.register(this);
         route("img/", req -> Png.placeholder(req.path));
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -1,8 +1,8 @@
 // API stand-in, promotions area: the time-limited sale (sections of the seckill and price activities)
 // and its SKUs, the activity tabs and goods of the seckill and price screens, full-cut / full-give
-// goods, buy-and-get (购即送) activities and their goods groups, N-piece offers, and the cart calls
-// these screens make (one piece off, a typed quantity, a whole group). Catalogue: seed "promotions"
-// (seckill, price) and "promo".
+// goods, buy-and-get (购即送) activities and their goods groups (one tap puts a group in the cart),
+// N-piece offers. Catalogue: seed "promotions" (seckill, price) and "promo". The cart's own calls
+// are CartApi's and MainApi's.
 package com.zk.stub.server.api;
 
 import com.google.gson.JsonArray;
@@ -229,27 +229,6 @@ public class PromoApi {
             m.put("code", "200");
             m.put("msg", "success");
             m.put("data", page(rows, req.intParam("pageCurrent", 0), req.intParam("pageSize", 10)));
-            return m;
-        });
-
-        s.route("c/order/carlistonedel", req -> {
-            Cart cart = Cart.of(req.needUser());
-            String skuid = String.valueOf(req.param("skuid"));
-            if (cart.num(skuid) <= 0) return fail("购物车中没有该商品");
-            Map<String, Object> m = ok(null);
-            m.put("carnum", cart.add(skuid, -1));
-            return m;
-        });
-
-        // A typed quantity: goodsnum is the change (may be negative), within the stock.
-        s.route("c/order/carlistadd", req -> {
-            Cart cart = Cart.of(req.needUser());
-            String skuid = String.valueOf(req.param("skuid"));
-            JsonObject[] gs = PayApi.sku(st, skuid);
-            if (gs == null) return fail("商品不存在");
-            if (cart.num(skuid) + req.intParam("goodsnum", 0) > gs[1].get("skuvstock").getAsInt()) return fail("库存不足");
-            Map<String, Object> m = ok(null);
-            m.put("carnum", cart.add(skuid, req.intParam("goodsnum", 0)));
             return m;
         });
     }
