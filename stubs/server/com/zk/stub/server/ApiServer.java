@@ -13,6 +13,7 @@ import com.zk.stub.server.api.IntegralApi;
 import com.zk.stub.server.api.MainApi;
 import com.zk.stub.server.api.MineApi;
 import com.zk.stub.server.api.PayApi;
+import com.zk.stub.server.api.PromoApi;
 import com.zk.stub.server.api.RaffleApi;
 import com.zk.stub.server.api.ShopApi;
 import com.zk.stub.server.api.StartApi;
@@ -75,6 +76,7 @@ public class ApiServer {
         PayApi.register(this);
         ShopApi.register(this);
         UploadApi.register(this);
+        PromoApi.register(this);
         LedgerApi.register(this);
         RaffleApi.register(this);
         CouponApi.register(this);
