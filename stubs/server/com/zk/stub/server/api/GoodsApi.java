@@ -280,8 +280,17 @@ public class GoodsApi {
         return out;
     }
 
+    /** The buy-and-get group of the details screen's activities or of the buy-and-get screen (promo.wsw). */
     private static JsonObject group(JsonObject seed, String actGoodsId) {
-        if (actGoodsId == null || !seed.has("goodsdetail")) return null;
+        if (actGoodsId == null) return null;
+        if (seed.has("promo")) {
+            for (JsonElement a : seed.getAsJsonObject("promo").getAsJsonArray("wsw")) {
+                for (JsonElement grp : a.getAsJsonObject().getAsJsonArray("groups")) {
+                    if (actGoodsId.equals(grp.getAsJsonObject().get("act_goodsid").getAsString())) return grp.getAsJsonObject();
+                }
+            }
+        }
+        if (!seed.has("goodsdetail")) return null;
         for (Map.Entry<String, JsonElement> g : seed.getAsJsonObject("goodsdetail").entrySet()) {
             JsonObject acts = g.getValue().getAsJsonObject().getAsJsonObject("acts");
             if (acts == null) continue;

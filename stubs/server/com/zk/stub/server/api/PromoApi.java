@@ -172,31 +172,7 @@ public class PromoApi {
         });
 
         // The whole group into the cart: skunum of each of its SKUs.
-        s.route("c/order/carlistalladd", req -> {
-            Cart cart = Cart.of(req.needUser());
-            JsonObject group = null;
-            for (JsonElement a : promo.getAsJsonArray("wsw")) {
-                for (JsonElement g : a.getAsJsonObject().getAsJsonArray("groups")) {
-                    if (str(g.getAsJsonObject(), "act_goodsid").equals(req.param("actgoodsid"))) group = g.getAsJsonObject();
-                }
-            }
-            if (group == null) return fail("活动已结束");
-            for (JsonElement e : group.getAsJsonArray("sku")) {
-                JsonObject[] gs = PayApi.sku(st, str(e.getAsJsonObject(), "skuid"));
-                if (cart.num(str(gs[1], "skuid")) + e.getAsJsonObject().get("skunum").getAsInt() > gs[1].get("skuvstock").getAsInt()) {
-                    return fail("库存不足");
-                }
-            }
-            int added = 0;
-            for (JsonElement e : group.getAsJsonArray("sku")) {
-                int n = e.getAsJsonObject().get("skunum").getAsInt();
-                cart.add(str(e.getAsJsonObject(), "skuid"), n);
-                added += n;
-            }
-            Map<String, Object> m = ok(null);
-            m.put("carnum", added);
-            return m;
-        });
+        // A buy-and-get group at once (c/order/carlistalladd) is GoodsApi's; it finds promo.wsw groups too.
 
         // N-piece offers: the goods of one activity or of a type (8, 9, 12; "" for all); pages count from 0.
         s.route("market/aactiveunit/getUnitList", req -> {
