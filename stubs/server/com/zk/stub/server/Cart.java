@@ -1,46 +1,47 @@
-// The API stand-in's cart, one per user (in the user's bag "cart"): skuid -> quantity. Every area's
-// cart calls (add, subtract, count, list) go through it, so what one screen puts in, the others see.
+// Shared cart of the API stand-in: per user, the chosen SKUs and their quantities, in the order
+// added. A cart line's id (what the app sends as "ids" at check-out) is its skuid.
 package com.zk.stub.server;
 
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class Cart {
+
     private final Map<String, Integer> lines = new LinkedHashMap<>();
 
-    public static Cart of(State.User user) {
-        return user.bag("cart", Cart::new);
+    public static Cart of(State.User u) {
+        return u.bag("cart", Cart::new);
     }
 
-    /** Changes the quantity by n (may be negative); a quantity of 0 or less drops the line. Returns the new quantity. */
-    public synchronized int add(String skuid, int n) {
-        int q = quantity(skuid) + n;
-        if (q > 0) lines.put(skuid, q);
+    /** Adds num (may be negative) to the line of the SKU; a line that drops to 0 or below goes. */
+    public synchronized void add(String skuid, int num) {
+        int n = lines.getOrDefault(skuid, 0) + num;
+        if (n > 0) lines.put(skuid, n);
         else lines.remove(skuid);
-        return Math.max(q, 0);
     }
 
-    public synchronized int sub(String skuid) {
-        return add(skuid, -1);
+    public synchronized int num(String skuid) {
+        return lines.getOrDefault(skuid, 0);
     }
 
-    public synchronized int quantity(String skuid) {
-        Integer q = lines.get(skuid);
-        return q == null ? 0 : q;
+    /** A copy of the lines: skuid -> quantity. */
+    public synchronized Map<String, Integer> lines() {
+        return new LinkedHashMap<>(lines);
     }
 
-    /** Units in the cart, all lines together. */
+    /** Units in the cart, all lines together (the cart badge). */
     public synchronized int count() {
         int n = 0;
         for (int q : lines.values()) n += q;
         return n;
     }
 
-    public synchronized Map<String, Integer> lines() {
-        return new LinkedHashMap<>(lines);
-    }
-
     public synchronized void clear() {
         lines.clear();
+    }
+
+    public synchronized void remove(Collection<String> skuids) {
+        lines.keySet().removeAll(skuids);
     }
 }

@@ -171,8 +171,8 @@ public class BrowseApi {
         s.route("c/order/carlistonedel", req -> {
             Cart cart = Cart.of(req.needUser());
             String skuid = req.param("skuid");
-            if (cart.quantity(skuid) <= 0) return fail("购物车中没有该商品");
-            cart.sub(skuid);
+            if (cart.num(skuid) <= 0) return fail("购物车中没有该商品");
+            cart.add(skuid, -1);
             return code200ok();
         });
         s.route("c/order/cargoodsnum", req -> ok(Cart.of(req.needUser()).count()));
@@ -183,7 +183,7 @@ public class BrowseApi {
         String skuid = req.param("skuid");
         JsonObject sku = sku(seed, skuid);
         if (sku == null) return fail("商品不存在");
-        if (cart.quantity(skuid) + n > sku.get("skuvstock").getAsInt()) return fail("库存不足");
+        if (cart.num(skuid) + n > sku.get("skuvstock").getAsInt()) return fail("库存不足");
         cart.add(skuid, n);
         return code200ok();
     }
@@ -266,7 +266,7 @@ public class BrowseApi {
         m.put("skutopprice", top);
         m.put("skuvstock", stock);
         m.put("virtualstock", stock);
-        m.put("carnum", u == null ? 0 : Cart.of(u).quantity(str(first, "skuid")));
+        m.put("carnum", u == null ? 0 : Cart.of(u).num(str(first, "skuid")));
         m.put("remindnum", u != null && reminds(u).contains(str(first, "skuid")) ? "1" : "0");
         m.put("ispromote", "0");
         m.put("tourist", "0");
@@ -283,7 +283,7 @@ public class BrowseApi {
         m.put("price", new BigDecimal(str(k, "skusaleprice")));
         m.put("unitprice", str(k, "skusaleprice"));
         m.put("virtualstock", k.get("skuvstock").getAsInt());
-        m.put("carnum", u == null ? 0 : Cart.of(u).quantity(str(k, "skuid")));
+        m.put("carnum", u == null ? 0 : Cart.of(u).num(str(k, "skuid")));
         m.put("remindnum", u != null && reminds(u).contains(str(k, "skuid")) ? "1" : "0");
         m.put("ispromote", "0");
         return m;
