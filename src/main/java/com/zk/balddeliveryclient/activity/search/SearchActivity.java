@@ -1054,7 +1054,8 @@ public class SearchActivity extends BaseActivityImp {
             e.printStackTrace();
         }
 
-        request.params("pageCurrent", pageCurrent)
+        // pageCurrent counts from 0 here (0 = new search); the server's pages count from 1.
+        request.params("pageCurrent", pageCurrent + 1)
                 .params("pageSize", pageSize)
                 .params("shopid", (String) SharedPreferUtils.getInstance().get(SearchActivity.this, "shopid"))
                 .execute(new StringStatusCallBack() {
