@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zk.stub.server.api.BrowseApi;
+import com.zk.stub.server.api.MainApi;
 import com.zk.stub.server.api.MineApi;
 import com.zk.stub.server.api.PayApi;
 import com.zk.stub.server.api.ShopApi;
@@ -64,6 +65,7 @@ public class ApiServer {
         // One line per area.
         StartApi.register(this);
         BrowseApi.register(this);
+        MainApi.register(this);
         MineApi.register(this);
         PayApi.register(this);
         ShopApi.register(this);
@@ -88,7 +90,7 @@ public class ApiServer {
 
     /** Path relative to the base, as in Constant minus API_HOST, e.g. "c/sys/login"; a path ending in "/" takes everything below it. */
     public void route(String path, Handler handler) {
-        routes.put(path, handler);
+        if (routes.put(path, handler) != null) throw new IllegalStateException("route registered twice: " + path);
     }
 
     public static Map<String, Object> ok(Object data) {

@@ -1,6 +1,6 @@
 // API stand-in, categories and search: category levels, goods of a category (paged), SKUs, the
-// soup-powder home category, search hints, recommended words, the search menu, search and word
-// list, notices, arrival reminders, and the cart's add / subtract / count (on the shared Cart).
+// soup-powder home category, recommended words, the search menu, search and word list, arrival
+// reminders, and the cart's add-n / subtract (on the shared Cart).
 // The calls of AllMenuFragment, SelectCategoryActivity, the souppowder screens, SearchActivity
 // and SearchResultActivity.
 package com.zk.stub.server.api;
@@ -59,12 +59,12 @@ public class BrowseApi {
             return ok(out);
         });
 
-        // The home page's category groups (flag "100"): level 1 lists the group's first-level
-        // categories, level 2 the children of oneCategoryId.
+        // The home page's menu entries of flag "100" (seed "menus"): level 1 lists the entry's
+        // first-level categories (its category_id, comma separated), level 2 the children of oneCategoryId.
         s.route("homepage/categorygoods/category", req -> {
             JsonObject home = homeCategory(seed, req.param("categoryId"));
             if (home == null) return code200(new ArrayList<>());
-            Set<String> ids = ids(home.getAsJsonArray("typeids"));
+            Set<String> ids = ids(home);
             List<Object> out = new ArrayList<>();
             for (JsonElement e : seed.getAsJsonArray("categories")) {
                 JsonObject c = e.getAsJsonObject();
@@ -78,13 +78,11 @@ public class BrowseApi {
 
         s.route("homepage/categorygoods/typegoodslist", req -> {
             JsonObject home = homeCategory(seed, req.param("homeCategoryId"));
-            Set<String> ids = home == null ? new HashSet<>() : ids(home.getAsJsonArray("typeids"));
+            Set<String> ids = home == null ? new HashSet<>() : ids(home);
             String sub = req.param("categoryId");
             return page(req, g -> ids.contains(str(g, "parentid")) && (sub == null || str(g, "typeid").equals(sub)), seed,
                     g -> goodsRow(g, req.user()));
         });
-
-        s.route("fp/searchSettings/selectSearchSettingsList", req -> code200(seed.get("searchWords")));
 
         // Words to try next: goods of the same second-level categories as the history's matches.
         s.route("fp/searchSettings/selectSearchSettingByGoodsname", req -> {
@@ -145,19 +143,6 @@ public class BrowseApi {
             return code200(out);
         });
 
-        s.route("c/goods/noticelist", req -> {
-            List<Object> out = new ArrayList<>();
-            for (JsonElement e : seed.getAsJsonArray("notices")) {
-                JsonObject n = e.getAsJsonObject();
-                Map<String, Object> m = new LinkedHashMap<>();
-                for (String f : n.keySet()) m.put(f, str(n, f));
-                m.putIfAbsent("labelcode", "通知");
-                m.putIfAbsent("showPosition", "10,20");
-                out.add(m);
-            }
-            return code200(out);
-        });
-
         s.route("c/goods/remindlistadd", req -> {
             State.User u = req.needUser();
             if (sku(seed, req.param("skuid")) == null) return fail("商品不存在");
@@ -165,8 +150,8 @@ public class BrowseApi {
             return ok(null);
         });
 
-        // The cart. A sku that is not in the seed, or more than its stock, is refused.
-        s.route("c/order/carlistoneadd", req -> cartAdd(seed, req, 1));
+        // The cart (adding one and the count are MainApi's). A sku that is not in the seed, or
+        // more than its stock, is refused.
         s.route("c/order/carlistadd", req -> cartAdd(seed, req, req.intParam("goodsnum", 0)));
         s.route("c/order/carlistonedel", req -> {
             Cart cart = Cart.of(req.needUser());
@@ -175,7 +160,6 @@ public class BrowseApi {
             cart.add(skuid, -1);
             return code200ok();
         });
-        s.route("c/order/cargoodsnum", req -> ok(Cart.of(req.needUser()).count()));
     }
 
     private static Object cartAdd(JsonObject seed, Req req, int n) {
@@ -311,8 +295,10 @@ public class BrowseApi {
     }
 
     private static JsonObject homeCategory(JsonObject seed, String id) {
-        for (JsonElement e : seed.getAsJsonArray("homeCategories"))
-            if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        for (JsonElement e : seed.getAsJsonArray("menus")) {
+            JsonObject m = e.getAsJsonObject();
+            if (str(m, "id").equals(id) && "100".equals(str(m, "flag"))) return m;
+        }
         return null;
     }
 
@@ -339,10 +325,8 @@ public class BrowseApi {
         return null;
     }
 
-    private static Set<String> ids(JsonArray a) {
-        Set<String> s = new HashSet<>();
-        for (JsonElement e : a) s.add(e.getAsString());
-        return s;
+    private static Set<String> ids(JsonObject menu) {
+        return new HashSet<>(java.util.Arrays.asList(str(menu, "category_id").split(",")));
     }
 
     private static String str(JsonObject o, String name) {
