@@ -1,6 +1,6 @@
 // API stand-in, categories and search: category levels, goods of a category (paged), SKUs, the
 // soup-powder home category, recommended words, the search menu, search and word list, arrival
-// reminders, and the cart's add-n / subtract (on the shared Cart).
+// reminders. The cart calls are MainApi's and CartApi's (on the shared Cart).
 // The calls of AllMenuFragment, SelectCategoryActivity, the souppowder screens, SearchActivity
 // and SearchResultActivity.
 package com.zk.stub.server.api;
@@ -149,27 +149,6 @@ public class BrowseApi {
             if (!reminds(u).add(req.param("skuid"))) return fail("您已订阅该商品");
             return ok(null);
         });
-
-        // The cart (adding one and the count are MainApi's). A sku that is not in the seed, or
-        // more than its stock, is refused.
-        s.route("c/order/carlistadd", req -> cartAdd(seed, req, req.intParam("goodsnum", 0)));
-        s.route("c/order/carlistonedel", req -> {
-            Cart cart = Cart.of(req.needUser());
-            String skuid = req.param("skuid");
-            if (cart.num(skuid) <= 0) return fail("购物车中没有该商品");
-            cart.add(skuid, -1);
-            return code200ok();
-        });
-    }
-
-    private static Object cartAdd(JsonObject seed, Req req, int n) {
-        Cart cart = Cart.of(req.needUser());
-        String skuid = req.param("skuid");
-        JsonObject sku = sku(seed, skuid);
-        if (sku == null) return fail("商品不存在");
-        if (cart.num(skuid) + n > sku.get("skuvstock").getAsInt()) return fail("库存不足");
-        cart.add(skuid, n);
-        return code200ok();
     }
 
     @SuppressWarnings("unchecked")
@@ -180,13 +159,6 @@ public class BrowseApi {
     private static Map<String, Object> code200(Object data) {
         Map<String, Object> m = ok(data);
         m.put("code", 200);
-        return m;
-    }
-
-    private static Map<String, Object> code200ok() {
-        Map<String, Object> m = ok(null);
-        m.put("code", "200");
-        m.put("msg", "加入成功");
         return m;
     }
 
