@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zk.stub.server.api.GoodsApi;
+import com.zk.stub.server.api.BrowseApi;
 import com.zk.stub.server.api.LedgerApi;
 import com.zk.stub.server.api.CartApi;
 import com.zk.stub.server.api.CouponApi;
@@ -71,6 +72,7 @@ public class ApiServer {
         // One line per area.
         StartApi.register(this);
         GoodsApi.register(this);
+        BrowseApi.register(this);
         MainApi.register(this);
         MineApi.register(this);
         PayApi.register(this);
