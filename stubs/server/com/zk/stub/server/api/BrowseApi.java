@@ -55,7 +55,11 @@ public class BrowseApi {
             JsonObject g = goods(seed, req.param("spuid"));
             if (g == null) return fail("商品不存在");
             List<Object> out = new ArrayList<>();
-            for (JsonElement k : g.getAsJsonArray("skus")) out.add(skuRow(k.getAsJsonObject(), req.user()));
+            for (JsonElement k : g.getAsJsonArray("skus")) {
+                Map<String, Object> m = skuRow(k.getAsJsonObject(), req.user());
+                m.put("activeprice", m.get("price"));
+                out.add(m);
+            }
             return ok(out);
         });
 
@@ -143,17 +147,12 @@ public class BrowseApi {
             return code200(out);
         });
 
-        s.route("c/goods/remindlistadd", req -> {
-            State.User u = req.needUser();
-            if (sku(seed, req.param("skuid")) == null) return fail("商品不存在");
-            if (!reminds(u).add(req.param("skuid"))) return fail("您已订阅该商品");
-            return ok(null);
-        });
+        // Arrival reminders are set through GoodsApi (c/goods/remindlistadd), in its store.
     }
 
     @SuppressWarnings("unchecked")
     public static Set<String> reminds(State.User u) {
-        return u.bag("reminds", LinkedHashSet::new);
+        return GoodsApi.reminders(u);
     }
 
     private static Map<String, Object> code200(Object data) {

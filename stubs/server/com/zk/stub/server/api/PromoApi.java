@@ -116,19 +116,7 @@ public class PromoApi {
             return m;
         });
 
-        s.route("c/goods/skulist", req -> {
-            JsonObject g = goods(st, req.param("spuid"));
-            if (g == null) return fail("商品不存在");
-            Cart cart = Cart.of(req.needUser());
-            List<Object> data = new ArrayList<>();
-            for (JsonElement e : g.getAsJsonArray("skus")) {
-                Map<String, Object> m = sku(cart, e.getAsJsonObject());
-                m.put("ispromote", "0");
-                m.put("activeprice", m.get("price"));
-                data.add(m);
-            }
-            return ok(data);
-        });
+        // The SKU list of a goods (c/goods/skulist) is BrowseApi's.
 
         // Buy-and-get (ispromote 7) activities.
         s.route("c/fp/getActiveIdsApp", req -> {
