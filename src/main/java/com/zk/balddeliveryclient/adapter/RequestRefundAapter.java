@@ -75,7 +75,7 @@ public class RequestRefundAapter extends BaseQuickAdapter<OrderDetailsBean.Goods
         for (int i = 0; i < mData.size(); i++) {
             View v = getViewByPosition(i, R.id.tv_goods_num);
             BigDecimal b1 = new BigDecimal(((TextView) v).getText().toString());
-            mData.get(i).setNum(b1);
+            mData.get(i).setNum(b1.intValue());
         }
         return mData;
     }

@@ -327,7 +327,7 @@ public class OrderDetailsBean implements Serializable {
         private String checkflag;
         private String checkresult;
         private String finishflag;
-        private int finishtime;
+        private long finishtime;
         private String goods_img;
         private String goods_name;
         private String integral;
@@ -335,7 +335,7 @@ public class OrderDetailsBean implements Serializable {
         private String ispromote;
         private String isser;
         private String merchantName;
-        private int nowtime;
+        private long nowtime;
         private int num;
         private BigDecimal oragoodsnum;
         private double price;
@@ -408,11 +408,11 @@ public class OrderDetailsBean implements Serializable {
             this.finishflag = finishflag;
         }
 
-        public int getFinishtime() {
+        public long getFinishtime() {
             return finishtime;
         }
 
-        public void setFinishtime(int finishtime) {
+        public void setFinishtime(long finishtime) {
             this.finishtime = finishtime;
         }
 
@@ -472,11 +472,11 @@ public class OrderDetailsBean implements Serializable {
             this.merchantName = merchantName;
         }
 
-        public int getNowtime() {
+        public long getNowtime() {
             return nowtime;
         }
 
-        public void setNowtime(int nowtime) {
+        public void setNowtime(long nowtime) {
             this.nowtime = nowtime;
         }
 
