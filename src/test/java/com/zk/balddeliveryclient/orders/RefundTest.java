@@ -1,0 +1,117 @@
+package com.zk.balddeliveryclient.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zk.balddeliveryclient.R;
+import com.zk.balddeliveryclient.activity.RefundActivity;
+import com.zk.balddeliveryclient.activity.RequestListRefundActivity;
+import com.zk.balddeliveryclient.activity.RequestRefundActivity;
+import com.zk.balddeliveryclient.activity.myorder.AllOrderActivity;
+import com.zk.stub.server.Orders;
+import com.zk.stub.server.Refunds;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class RefundTest extends OrdersFlow {
+
+    /** The goods pick as the finished tab of the order list opens it ("申请退款"). */
+    private RequestListRefundActivity pick() {
+        Bundle b = new Bundle();
+        b.putInt("pos", 5);
+        AllOrderActivity list = open(AllOrderActivity.class, new Intent().putExtras(b));
+        click(inRow(list, R.id.rv_order, 0, R.id.tv_submit_left));
+        return next(list, RequestListRefundActivity.class);
+    }
+
+    /** A request for the order's first line, filed and then handled by the merchant as given. */
+    private Refunds.Refund request(Orders.Order o, boolean pass) {
+        Refunds.Refund r = new Refunds.Refund();
+        r.orderid = o.id;
+        r.lines.add(o.lines.get(0));
+        r.memo = "破损";
+        refunds().add(r);
+        refunds().check(r, pass, pass ? "" : "请补充照片");
+        if (pass) refunds().finish(r, orders());
+        return r;
+    }
+
+    private static String text(View v) {
+        return String.valueOf(((TextView) v).getText());
+    }
+
+    @Test
+    public void partOfAFinishedOrderIsSentBack() {
+        newShop();
+        Orders.Order o = order("05", 3, 1);
+        RequestListRefundActivity pick = pick();
+        assertEquals(2, rows(pick, R.id.rv_order));
+        click(inRow(pick, R.id.rv_order, 0, R.id.cb_goods_card));
+        click(pick, R.id.rl_apply_refund);
+        RequestRefundActivity form = next(pick, RequestRefundActivity.class);
+        assertEquals(1, rows(form, R.id.rv_goods));
+        click(inRow(form, R.id.rv_goods, 0, R.id.iv_sub));
+        type(form, R.id.et_reason, "两桶漏油");
+        click(form, R.id.cb_back);
+        click(form, R.id.tv_submit);
+        RefundActivity list = next(form, RefundActivity.class);
+        Refunds.Refund r = refunds().list().get(0);
+        assertEquals(2, r.lines.get(0).num);
+        assertEquals("1", r.isback);
+        assertEquals("两桶漏油", r.memo);
+        assertEquals("待审核", text(inRow(list, R.id.rv_refund, 0, R.id.tv_status)));
+        assertEquals("退款编号：" + r.id, text(inRow(list, R.id.rv_refund, 0, R.id.tv_order_no)));
+    }
+
+    @Test
+    public void nothingPickedTooManyOrNoReasonIsRefused() {
+        newShop();
+        order("05", 1);
+        RequestListRefundActivity pick = pick();
+        click(pick, R.id.rl_apply_refund);
+        assertEquals("暂无售后商品", ShadowToast.getTextOfLatestToast());
+        click(pick, R.id.cb_goods_card);   // select all
+        click(pick, R.id.rl_apply_refund);
+        RequestRefundActivity form = next(pick, RequestRefundActivity.class);
+        click(inRow(form, R.id.rv_goods, 0, R.id.iv_num_add));
+        assertEquals("不能超过购买数量", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(inRow(form, R.id.rv_goods, 0, R.id.tv_goods_num)));
+        click(form, R.id.tv_submit);
+        assertEquals("请填写售后原因", ShadowToast.getTextOfLatestToast());
+        assertTrue(refunds().list().isEmpty());
+    }
+
+    @Test
+    public void theRefundListShowsWhereTheMoneyWent() {
+        newShop();
+        request(order("05", 2), true);
+        RefundActivity list = open(RefundActivity.class, new Intent());
+        assertEquals("已完成", text(inRow(list, R.id.rv_refund, 0, R.id.tv_status)));
+        click(inRow(list, R.id.rv_refund, 0, R.id.tvAmountDetail));
+        viewWithText("资金去向");
+        viewWithText("¥139.80");   // refunded, all of it to the balance it was paid from
+        viewWithText("¥0.00");
+        assertEquals(0, new java.math.BigDecimal("139.80").compareTo(orders().balance));
+    }
+
+    @Test
+    public void aRejectedRequestIsSentAgain() {
+        newShop();
+        Refunds.Refund r = request(order("05", 2), false);
+        RefundActivity list = open(RefundActivity.class, new Intent());
+        assertEquals("审核未通过", text(inRow(list, R.id.rv_refund, 0, R.id.tv_status)));
+        click(inRow(list, R.id.rv_refund, 0, R.id.tv_submit));
+        RequestRefundActivity form = next(list, RequestRefundActivity.class);
+        type(form, R.id.et_reason, "已补充照片说明");
+        click(form, R.id.tv_submit);
+        assertTrue(form.isFinishing());
+        assertEquals("0", r.checkflag);
+        assertEquals("已补充照片说明", r.memo);
+    }
+}
