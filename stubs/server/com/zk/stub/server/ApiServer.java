@@ -5,6 +5,8 @@ package com.zk.stub.server;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.zk.stub.server.api.MineApi;
+import com.zk.stub.server.api.PayApi;
 import com.zk.stub.server.api.OrdersApi;
 import com.zk.stub.server.api.ShopApi;
 import com.zk.stub.server.api.StartApi;
@@ -61,6 +63,8 @@ public class ApiServer {
         state = new State(baseUrl());
         // One line per area.
         StartApi.register(this);
+        MineApi.register(this);
+        PayApi.register(this);
         OrdersApi.register(this);
         ShopApi.register(this);
         UploadApi.register(this);

@@ -105,6 +105,11 @@ public class State {
         return token == null ? null : tokens.get(token);
     }
 
+    /** Ends the session of the token. */
+    public synchronized void logout(String token) {
+        if (token != null) tokens.remove(token);
+    }
+
     public synchronized String newSmsCode(String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phone.trim(), code);
