@@ -41,7 +41,8 @@ public class Orders {
         public String saleflag = "01";
         /** "0" unpaid, "1" paid; paymode says how ("balance", "monthly", or a payment service). */
         public String ispay = "0", paymode = "";
-        public long createTime, payTime;
+        /** finishTime: when the merchant finished (delivered) it. */
+        public long createTime, payTime, finishTime;
         /** Raffle chances the order earned when it was paid. */
         public int raffleNum;
 

@@ -12,6 +12,7 @@ import com.zk.balddeliveryclient.activity.MainActivity;
 import com.zk.balddeliveryclient.support.AppTest;
 import com.zk.stub.server.Orders;
 import com.zk.stub.server.Refunds;
+import com.zk.stub.server.Shops;
 import com.zk.stub.server.State;
 
 import org.robolectric.Robolectric;
@@ -29,11 +30,15 @@ abstract class OrdersFlow extends AppTest {
     /** A new, verified shop (own orders, cart and balance), logged in. */
     void newShop() {
         String phone = String.format("1360000%04d", next++);
-        user = server().state().addUser(phone, "secret1");
-        user.issure = "1";
-        user.shopid = "101";
-        user.storename = "好邻居便利店";
-        user.nickname = "张老板";
+        State st = server().state();
+        user = st.addUser(phone, "secret1");
+        Shops.Shop shop = Shops.add(st, user);
+        shop.shopname = shop.storename = "好邻居便利店";
+        shop.receiver = "张老板";
+        shop.mobile = phone;
+        shop.shopaddress = "三里屯路19号";
+        shop.issure = "2";
+        Shops.makeCurrent(user, shop);
         main = login(phone, "secret1");
     }
 
@@ -42,7 +47,7 @@ abstract class OrdersFlow extends AppTest {
     }
 
     Refunds refunds() {
-        return Refunds.of(user);
+        return Refunds.of(server().state(), user);
     }
 
     /**

@@ -38,7 +38,7 @@ public class RefundTest extends OrdersFlow {
         r.memo = "破损";
         refunds().add(r);
         refunds().check(r, pass, pass ? "" : "请补充照片");
-        if (pass) refunds().finish(r, orders());
+        if (pass) refunds().finish(r);
         return r;
     }
 
@@ -65,6 +65,7 @@ public class RefundTest extends OrdersFlow {
         assertEquals(2, r.lines.get(0).num);
         assertEquals("1", r.isback);
         assertEquals("两桶漏油", r.memo);
+        assertEquals("06", orders().order(o.id).saleflag);
         assertEquals("待审核", text(inRow(list, R.id.rv_refund, 0, R.id.tv_status)));
         assertEquals("退款编号：" + r.id, text(inRow(list, R.id.rv_refund, 0, R.id.tv_order_no)));
     }

@@ -12,6 +12,7 @@ import com.zk.stub.server.Cart;
 import com.zk.stub.server.Orders;
 import com.zk.stub.server.Refunds;
 import com.zk.stub.server.Req;
+import com.zk.stub.server.Shops;
 import com.zk.stub.server.State;
 
 import java.math.BigDecimal;
@@ -46,13 +47,13 @@ public class OrdersApi {
             State.User u = req.needUser();
             Orders.Order o = Orders.of(st, u).order(req.param("orderid"));
             if (o == null) return fail("订单不存在");
-            Refunds refunds = Refunds.of(u);
+            Refunds refunds = Refunds.of(st, u);
             List<Object> goods = new ArrayList<>();
             for (Orders.Line l : o.lines) goods.add(goods(cfg, o, l, refunds.forLine(o.id, l.skuid)));
             Map<String, Object> pay = new LinkedHashMap<>();
             pay.put("payAmount", o.payMoney().toPlainString());
             pay.put("balanceAmount", o.balanceAmount.toPlainString());
-            Map<String, Object> m = ok(detail(cfg, u, o));
+            Map<String, Object> m = ok(detail(st, cfg, u, o));
             m.put("goodsdata", goods);
             m.put("payEntity", pay);
             m.put("service", new ArrayList<>());
@@ -128,7 +129,7 @@ public class OrdersApi {
 
         s.route("c/order/orderserlist", req -> {
             List<Object> rows = new ArrayList<>();
-            for (Refunds.Refund r : Refunds.of(req.needUser()).list()) {
+            for (Refunds.Refund r : Refunds.of(st, req.needUser()).list()) {
                 List<String> imgs = new ArrayList<>();
                 for (Orders.Line l : r.lines) imgs.add(l.img);
                 Map<String, Object> row = new LinkedHashMap<>();
@@ -148,12 +149,12 @@ public class OrdersApi {
         // A request's goods as bought, for sending it again.
         s.route("c/order/getserorderbyid", req -> {
             State.User u = req.needUser();
-            Refunds.Refund r = Refunds.of(u).get(req.param("serid"));
+            Refunds.Refund r = Refunds.of(st, u).get(req.param("serid"));
             if (r == null) return fail("售后单不存在");
             Orders.Order o = Orders.of(st, u).order(r.orderid);
             List<Object> goods = new ArrayList<>();
             for (Orders.Line sent : r.lines) goods.add(goods(cfg, o, line(o, sent.goodsid, sent.skuName), null));
-            Map<String, Object> m = ok(detail(cfg, u, o));
+            Map<String, Object> m = ok(detail(st, cfg, u, o));
             m.put("goodsdata", goods);
             return m;
         });
@@ -161,8 +162,8 @@ public class OrdersApi {
         s.route("c/order/orderseraddWX2", req -> {
             State.User u = req.needUser();
             Orders.Order o = Orders.of(st, u).order(req.param("orderid"));
-            if (o == null || !"05".equals(o.saleflag)) return fail("订单未完成，不能申请售后");
-            Refunds refunds = Refunds.of(u);
+            if (o == null || !"05".equals(o.saleflag) && !"06".equals(o.saleflag)) return fail("订单未完成，不能申请售后");
+            Refunds refunds = Refunds.of(st, u);
             Refunds.Refund r = new Refunds.Refund();
             r.orderid = o.id;
             String error = fill(cfg, r, o, req, refunds);
@@ -174,24 +175,19 @@ public class OrdersApi {
         // Sends a rejected request again, to be reviewed anew.
         s.route("c/order/orderseredit2", req -> {
             State.User u = req.needUser();
-            Refunds refunds = Refunds.of(u);
+            Refunds refunds = Refunds.of(st, u);
             Refunds.Refund r = refunds.get(req.param("serid"));
             if (r == null || !"1".equals(r.checkflag)) return fail("该售后单不能修改");
             Refunds.Refund edit = new Refunds.Refund();
             edit.orderid = r.orderid;
             String error = fill(cfg, edit, Orders.of(st, u).order(r.orderid), req, null);
             if (error != null) return fail(error);
-            r.lines = edit.lines;
-            r.memo = edit.memo;
-            r.isback = edit.isback;
-            r.imgs = edit.imgs;
-            r.checkflag = "0";
-            r.checkresult = "";
+            refunds.resend(r, edit);
             return ok(null, "提交成功，请等待审核");
         });
 
         s.route("order/gtwhorderservice/getMoneyGoes", req -> {
-            Refunds.Refund r = Refunds.of(req.needUser()).get(req.param("serid"));
+            Refunds.Refund r = Refunds.of(st, req.needUser()).get(req.param("serid"));
             if (r == null || !"2".equals(r.finishflag)) return code(500, "退款尚未完成", null);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("backmoney", "¥" + r.amount().toPlainString());
@@ -258,7 +254,7 @@ public class OrdersApi {
         return r;
     }
 
-    private static Map<String, Object> detail(JsonObject cfg, State.User u, Orders.Order o) {
+    private static Map<String, Object> detail(State st, JsonObject cfg, State.User u, Orders.Order o) {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("orderno", o.id);
         d.put("saleflag", o.saleflag);
@@ -279,10 +275,11 @@ public class OrdersApi {
         d.put("abbreviation", cfg.get("merchant").getAsString());
         d.put("merchantId", "1");
         d.put("merchantName", cfg.get("merchant").getAsString());
-        d.put("receiver", u.nickname);
-        d.put("mobile", u.phone);
-        d.put("shopname", u.storename);
-        d.put("shopaddress", cfg.get("shopaddress").getAsString());
+        Shops.Shop shop = Shops.find(st, u, u.shopid);
+        d.put("receiver", shop.receiver);
+        d.put("mobile", shop.mobile);
+        d.put("shopname", shop.shopname);
+        d.put("shopaddress", shop.shopaddress);
         d.put("postname", cfg.get("postname").getAsString());
         d.put("postmobile", cfg.get("postmobile").getAsString());
         d.put("linename", cfg.get("linename").getAsString());
