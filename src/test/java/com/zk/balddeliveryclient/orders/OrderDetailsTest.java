@@ -41,8 +41,9 @@ public class OrderDetailsTest extends OrdersFlow {
         OrderDetailsActivity d = details(2);
         assertEquals("待受理", text(d, R.id.tv_status));
         assertEquals("城东配送中心", String.valueOf(((TextView) inRow(d, R.id.rv_order, 0, R.id.tv_mch)).getText()));
-        assertEquals("¥139.80", text(d, R.id.tv_money));
+        assertEquals("共2件商品 小计 ", text(d, R.id.tv_goods_num));
         assertEquals("139.80", text(d, R.id.txBalance));
+        assertEquals("￥0.00", text(d, R.id.txActual));
         click(d, R.id.tv_submit_left);
         click("确定");
         viewWithText("取消后支付的¥139.80将退回，确定取消吗？");

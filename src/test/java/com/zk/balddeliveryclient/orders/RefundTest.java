@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.zk.balddeliveryclient.R;
@@ -58,7 +59,7 @@ public class RefundTest extends OrdersFlow {
         assertEquals(1, rows(form, R.id.rv_goods));
         click(inRow(form, R.id.rv_goods, 0, R.id.iv_sub));
         type(form, R.id.et_reason, "两桶漏油");
-        click(form, R.id.cb_back);
+        ((CheckBox) view(form, R.id.cb_back)).setChecked(true);
         click(form, R.id.tv_submit);
         RefundActivity list = next(form, RefundActivity.class);
         Refunds.Refund r = refunds().list().get(0);

@@ -73,8 +73,9 @@ public class OrdersApi {
         s.route("c/order/checkcancelorder", req -> {
             Orders.Order o = Orders.of(st, req.needUser()).order(req.param("orderid"));
             if (o == null || !"02".equals(o.saleflag)) {
-                Map<String, Object> m = code(500, "订单已受理，无法取消", null);
-                m.put("status", "-1");
+                // The details screen compares the code as text.
+                Map<String, Object> m = fail("订单已受理，无法取消");
+                m.put("code", "500");
                 return m;
             }
             Map<String, Object> m = ok(null);
@@ -169,7 +170,7 @@ public class OrdersApi {
             String error = fill(cfg, r, o, req, refunds);
             if (error != null) return fail(error);
             refunds.add(r);
-            return ok(null, "提交成功，请等待审核");
+            return okMsg("提交成功，请等待审核");
         });
 
         // Sends a rejected request again, to be reviewed anew.
@@ -183,7 +184,7 @@ public class OrdersApi {
             String error = fill(cfg, edit, Orders.of(st, u).order(r.orderid), req, null);
             if (error != null) return fail(error);
             refunds.resend(r, edit);
-            return ok(null, "提交成功，请等待审核");
+            return okMsg("提交成功，请等待审核");
         });
 
         s.route("order/gtwhorderservice/getMoneyGoes", req -> {
@@ -329,8 +330,8 @@ public class OrdersApi {
         return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
     }
 
-    private static Map<String, Object> ok(Object data, String msg) {
-        Map<String, Object> m = ApiServer.ok(data);
+    private static Map<String, Object> okMsg(String msg) {
+        Map<String, Object> m = ok(null);
         m.put("msg", msg);
         return m;
     }
