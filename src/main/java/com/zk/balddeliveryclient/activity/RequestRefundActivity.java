@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -194,7 +195,7 @@ public class RequestRefundActivity extends BaseActivityImp {
                 .params("shopid", SharedPreferUtils.getInstance().get(this, "shopid"))
                 .params("memo", reason)
                 .params("isback", cbBack.isChecked() ? "1" : "0")
-                .params("imgs", String.join(";", imgs))
+                .params("imgs", TextUtils.join(";", imgs))
                 .params("goods", new Gson().toJson(requestRefundAapter.getAllData()))
                 .execute(new StringStatusCallBack() {
                     @Override
