@@ -2,13 +2,17 @@ package com.zk.balddeliveryclient.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.zhihu.matisse.Matisse;
 import com.zk.balddeliveryclient.R;
 import com.zk.balddeliveryclient.activity.RefundActivity;
 import com.zk.balddeliveryclient.activity.RequestListRefundActivity;
@@ -19,6 +23,10 @@ import com.zk.stub.server.Refunds;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 public class RefundTest extends OrdersFlow {
 
@@ -43,12 +51,28 @@ public class RefundTest extends OrdersFlow {
         return r;
     }
 
+    /** The picker (opened by the add button) returns a picture of the device; it is uploaded at once. */
+    private static void pickPhoto(RequestRefundActivity form) throws Exception {
+        click(form, R.id.iv_add_img);
+        File file = new File(form.getCacheDir(), "refund.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(file.getPath());
+        shadowOf(form).callOnActivityResult(23, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
+        for (long end = System.currentTimeMillis() + 10_000; rows(form, R.id.rv_img) == 0 && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            idle();
+        }
+        assertEquals(1, rows(form, R.id.rv_img));
+    }
+
     private static String text(View v) {
         return String.valueOf(((TextView) v).getText());
     }
 
     @Test
-    public void partOfAFinishedOrderIsSentBack() {
+    public void partOfAFinishedOrderIsSentBack() throws Exception {
         newShop();
         Orders.Order o = order("05", 3, 1);
         RequestListRefundActivity pick = pick();
@@ -59,6 +83,7 @@ public class RefundTest extends OrdersFlow {
         assertEquals(1, rows(form, R.id.rv_goods));
         click(inRow(form, R.id.rv_goods, 0, R.id.iv_sub));
         type(form, R.id.et_reason, "两桶漏油");
+        pickPhoto(form);
         ((CheckBox) view(form, R.id.cb_back)).setChecked(true);
         click(form, R.id.tv_submit);
         RefundActivity list = next(form, RefundActivity.class);
@@ -66,6 +91,7 @@ public class RefundTest extends OrdersFlow {
         assertEquals(2, r.lines.get(0).num);
         assertEquals("1", r.isback);
         assertEquals("两桶漏油", r.memo);
+        assertTrue(r.imgs.contains("customer/order/"));
         assertEquals("06", orders().order(o.id).saleflag);
         assertEquals("待审核", text(inRow(list, R.id.rv_refund, 0, R.id.tv_status)));
         assertEquals("退款编号：" + r.id, text(inRow(list, R.id.rv_refund, 0, R.id.tv_order_no)));
