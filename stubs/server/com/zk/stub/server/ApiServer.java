@@ -6,7 +6,9 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zk.stub.server.api.LedgerApi;
+import com.zk.stub.server.api.CartApi;
 import com.zk.stub.server.api.CouponApi;
+import com.zk.stub.server.api.IntegralApi;
 import com.zk.stub.server.api.MainApi;
 import com.zk.stub.server.api.MineApi;
 import com.zk.stub.server.api.OrdersApi;
@@ -76,6 +78,8 @@ public class ApiServer {
         LedgerApi.register(this);
         RaffleApi.register(this);
         CouponApi.register(this);
+        IntegralApi.register(this);
+        CartApi.register(this);
         route("img/", req -> Png.placeholder(req.path));
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
