@@ -13,6 +13,7 @@ import com.zk.stub.server.api.CouponApi;
 import com.zk.stub.server.api.IntegralApi;
 import com.zk.stub.server.api.MainApi;
 import com.zk.stub.server.api.MineApi;
+import com.zk.stub.server.api.OrdersApi;
 import com.zk.stub.server.api.PayApi;
 import com.zk.stub.server.api.PromoApi;
 import com.zk.stub.server.api.RaffleApi;
@@ -76,6 +77,7 @@ public class ApiServer {
         MainApi.register(this);
         MineApi.register(this);
         PayApi.register(this);
+        OrdersApi.register(this);
         ShopApi.register(this);
         UploadApi.register(this);
         PromoApi.register(this);
