@@ -18,7 +18,7 @@ public class PublishMessageBean {
 
         private String area;
         private String content;
-        private String ctime;
+        private long ctime;
         private String funid;
         private String id;
         private String imgs;
@@ -43,11 +43,11 @@ public class PublishMessageBean {
             this.content = content;
         }
 
-        public String getCtime() {
+        public long getCtime() {
             return ctime;
         }
 
-        public void setCtime(String ctime) {
+        public void setCtime(long ctime) {
             this.ctime = ctime;
         }
 
