@@ -5,6 +5,7 @@ package com.zk.stub.server;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.zk.stub.server.api.MessageApi;
 import com.zk.stub.server.api.PayApi;
 import com.zk.stub.server.api.ShopApi;
 import com.zk.stub.server.api.StartApi;
@@ -64,6 +65,7 @@ public class ApiServer {
         PayApi.register(this);
         ShopApi.register(this);
         UploadApi.register(this);
+        MessageApi.register(this);
         route("img/", req -> Png.placeholder(req.path));
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
