@@ -15,6 +15,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.zk.balddeliveryclient.Constant;
 import com.zk.balddeliveryclient.R;
+import com.zk.balddeliveryclient.activity.message.publish.bean.PublishMessageBean;
 import com.zk.balddeliveryclient.base.BaseActivityImp;
 import com.zk.balddeliveryclient.bean.CardNumBean;
 import com.zk.balddeliveryclient.utils.SharedPreferUtils;
@@ -42,6 +43,10 @@ public class MainActivity extends BaseActivityImp {
     private final int[] tabIds = {R.id.tv_tab_home, R.id.tv_tab_menu, R.id.tv_tab_card, R.id.tv_tab_message, R.id.tv_tab_mine};
     private final Fragment[] fragments = new Fragment[tabIds.length];
     private TextView tvCardNum;
+    /**
+     * The unread mark on the message tab; the message tab hides it when all is read.
+     */
+    public TextView tvMsgNum;
     private int current = -1;
 
     @Override
@@ -53,6 +58,7 @@ public class MainActivity extends BaseActivityImp {
     public void initView() {
         mainContext = this;
         tvCardNum = findViewById(R.id.tv_card_num);
+        tvMsgNum = findViewById(R.id.tv_msg_num);
         EventBus.getDefault().register(this);
     }
 
@@ -60,6 +66,7 @@ public class MainActivity extends BaseActivityImp {
     public void initData() {
         showTab(getIntent().getIntExtra("position", TAB_HOME));
         getCardDataNum();
+        getMsgNum();
     }
 
     @Override
@@ -137,6 +144,21 @@ public class MainActivity extends BaseActivityImp {
                         } else {
                             tvCardNum.setVisibility(View.GONE);
                         }
+                    }
+                });
+    }
+
+    /**
+     * Shows the unread mark on the message tab when the server holds unread messages.
+     */
+    public void getMsgNum() {
+        OkGo.<String>post(Constant.Get_Msg_NoReadLog)
+                .execute(new StringStatusCallBack() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        PublishMessageBean bean = new Gson().fromJson(response.body(), PublishMessageBean.class);
+                        boolean unread = bean.getData() != null && bean.getData().size() > 0;
+                        tvMsgNum.setVisibility(unread ? View.VISIBLE : View.GONE);
                     }
                 });
     }
