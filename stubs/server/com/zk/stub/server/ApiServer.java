@@ -6,9 +6,12 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zk.stub.server.api.MessageApi;
+import com.zk.stub.server.api.LedgerApi;
+import com.zk.stub.server.api.CouponApi;
 import com.zk.stub.server.api.MainApi;
 import com.zk.stub.server.api.MineApi;
 import com.zk.stub.server.api.PayApi;
+import com.zk.stub.server.api.RaffleApi;
 import com.zk.stub.server.api.ShopApi;
 import com.zk.stub.server.api.StartApi;
 import com.zk.stub.server.api.UploadApi;
@@ -70,6 +73,9 @@ public class ApiServer {
         ShopApi.register(this);
         UploadApi.register(this);
         MessageApi.register(this);
+        LedgerApi.register(this);
+        RaffleApi.register(this);
+        CouponApi.register(this);
         route("img/", req -> Png.placeholder(req.path));
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -130,7 +136,8 @@ public class ApiServer {
         byte[] body;
         String type = "application/json;charset=utf-8";
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+            // From the raw text: a path starting "//" (API_HOST + "/...") would parse as a host.
+            String path = ex.getRequestURI().toString().replaceFirst("[?#].*", "").replaceAll("/+", "/").replaceFirst("^/", "");
             Handler h = find(path);
             if (h == null) {
                 code = 404;
