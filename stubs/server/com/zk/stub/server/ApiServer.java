@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.zk.stub.server.api.MessageApi;
 import com.zk.stub.server.api.LedgerApi;
 import com.zk.stub.server.api.CouponApi;
+import com.zk.stub.server.api.IntegralApi;
 import com.zk.stub.server.api.MainApi;
 import com.zk.stub.server.api.MineApi;
 import com.zk.stub.server.api.PayApi;
@@ -76,6 +77,7 @@ public class ApiServer {
         LedgerApi.register(this);
         RaffleApi.register(this);
         CouponApi.register(this);
+        IntegralApi.register(this);
         route("img/", req -> Png.placeholder(req.path));
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
