@@ -1,13 +1,18 @@
 // API stand-in, message area: the message tab's lists by type (activities, shop listings, job posts),
 // unread marks and reading (MessageFragment, PublishMessageDetailActivity), and publishing shop
-// listings and job posts (PublishMessageActivity, PublishPandianActivity, PublishRecruitActivity).
+// listings and job posts (PublishMessageActivity, PublishPandianActivity, PublishRecruitActivity),
+// and the lists of arrival reminders (RemindActivity, MesageIndexActivity; on Reminders, the cart's
+// calls are CartApi's and MainApi's).
 // Messages are shared by all users, activities come from the seed's "messages"; what each user has
 // read is kept per user. There is no reviewer behind this stand-in: a post is listed at once.
 package com.zk.stub.server.api;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.zk.stub.server.ApiServer;
+import com.zk.stub.server.Cart;
+import com.zk.stub.server.Reminders;
 import com.zk.stub.server.Req;
 import com.zk.stub.server.State;
 
@@ -20,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static com.zk.stub.server.ApiServer.fail;
@@ -110,6 +116,41 @@ public class MessageApi {
             m.salary = req.param("salary");
             m.workTime = req.param("workTime");
             return code("200", "提交成功");
+        });
+
+        // isarrive "1": the goods asked for are in stock again, "0": not yet.
+        s.route("c/goods/remindgoodslist", req -> {
+            State.User u = req.needUser();
+            Cart cart = Cart.of(u);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (String skuid : new TreeSet<>(Reminders.of(u))) {
+                JsonObject[] gs = PayApi.sku(st, skuid);
+                if (gs == null || (gs[1].get("skuvstock").getAsInt() > 0) != "1".equals(req.param("isarrive"))) continue;
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("id", skuid);
+                r.put("skuid", skuid);
+                r.put("goodsid", gs[0].get("goodsid").getAsString());
+                r.put("spuid", gs[0].get("goodsid").getAsString());
+                r.put("goods_name", gs[0].get("goods_name").getAsString());
+                r.put("goods_img", gs[0].get("goods_img").getAsString());
+                r.put("shorttitle", gs[1].get("skuname").getAsString());
+                r.put("price", gs[1].get("skusaleprice").getAsString());
+                r.put("unitname", gs[1].get("unitname").getAsString());
+                r.put("unit", gs[1].get("unit").getAsString());
+                r.put("unitrate", "1");
+                r.put("ispromote", "0");
+                r.put("carnum", cart.num(skuid));
+                rows.add(r);
+            }
+            Map<String, Object> m = ok(page(rows, req));
+            m.put("code", 200);
+            m.put("count", rows.size());
+            return m;
+        });
+
+        s.route("c/goods/remindlistdel", req -> {
+            if (!Reminders.of(req.needUser()).remove(String.valueOf(req.param("id")))) return fail("该订阅已删除");
+            return ok(null);
         });
     }
 
