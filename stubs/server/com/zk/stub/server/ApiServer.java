@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zk.stub.server.api.GoodsApi;
 import com.zk.stub.server.api.BrowseApi;
+import com.zk.stub.server.api.MessageApi;
 import com.zk.stub.server.api.LedgerApi;
 import com.zk.stub.server.api.CartApi;
 import com.zk.stub.server.api.CouponApi;
@@ -81,6 +82,7 @@ public class ApiServer {
         ShopApi.register(this);
         UploadApi.register(this);
         PromoApi.register(this);
+        MessageApi.register(this);
         LedgerApi.register(this);
         RaffleApi.register(this);
         CouponApi.register(this);
