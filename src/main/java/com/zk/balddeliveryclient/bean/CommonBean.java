@@ -10,6 +10,7 @@ public class CommonBean {
     private String code;
     private String saleflag;
     private double paymoney;
+    private int carnum;
 
     public String getStatus() {
         return status;
@@ -49,5 +50,9 @@ public class CommonBean {
 
     public void setPaymoney(double paymoney) {
         this.paymoney = paymoney;
+    }
+
+    public int getCarnum() {
+        return carnum;
     }
 }

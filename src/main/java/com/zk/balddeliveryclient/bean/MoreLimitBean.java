@@ -48,9 +48,14 @@ public class MoreLimitBean {
         private String sku;
         private String skuid;
         private String skutype;
+        private String spuid;
         private String unit;
         private String unitname;
         private String unitrate;
+
+        public String getSpuid() {
+            return spuid;
+        }
 
         public String getAbbreviation() {
             return abbreviation;
