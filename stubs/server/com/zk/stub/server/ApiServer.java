@@ -14,6 +14,7 @@ import com.zk.stub.server.api.MineApi;
 import com.zk.stub.server.api.PayApi;
 import com.zk.stub.server.api.RaffleApi;
 import com.zk.stub.server.api.ShopApi;
+import com.zk.stub.server.api.SpecialApi;
 import com.zk.stub.server.api.StartApi;
 import com.zk.stub.server.api.UploadApi;
 
@@ -78,6 +79,7 @@ public class ApiServer {
         CouponApi.register(this);
         IntegralApi.register(this);
         CartApi.register(this);
+        SpecialApi.register(this);
         route("img/", req -> Png.placeholder(req.path));
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -133,6 +133,7 @@ public class MainApi {
             if (gs == null) return fail("商品不存在");
             if (cart.num(skuid) >= gs[1].get("skuvstock").getAsInt()) return fail("库存不足");
             Map<String, Object> m = ok(null);
+            m.put("code", "200");
             m.put("msg", "加入购物车成功");
             m.put("carnum", cart.add(skuid, 1));
             return m;
