@@ -131,7 +131,7 @@ public class NewerHomeActivity extends BaseActivityImp {
         });
 
         rtxToShopCar.setOnClickListener((v) -> {
-            startMainActivity(3);
+            startMainActivity(2);
             finish();
         });
 
