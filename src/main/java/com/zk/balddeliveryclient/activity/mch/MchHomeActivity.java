@@ -141,8 +141,8 @@ public class MchHomeActivity extends BaseActivityImp {
         });
         ivCard.setOnClickListener(view -> {
             Bundle bundle = new Bundle();
-            // Opens MainActivity with position 3 passed in the bundle.
-            bundle.putInt("position", 3);
+            // Opens MainActivity on its cart tab (position 2).
+            bundle.putInt("position", 2);
             startActivity(MainActivity.class, bundle);
         });
     }
