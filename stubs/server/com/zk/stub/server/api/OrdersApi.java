@@ -4,6 +4,7 @@
 // OrderDetailsActivity, RequestListRefundActivity, RequestRefundActivity and RefundActivity.
 package com.zk.stub.server.api;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -208,7 +209,7 @@ public class OrdersApi {
         if (memo == null || memo.trim().isEmpty()) return "请填写售后原因";
         if (System.currentTimeMillis() - o.finishTime >= cfg.get("bakdaynum").getAsInt() * DAY) return "已超过售后期限";
         String goods = req.param("goods");
-        for (JsonElement e : goods == null ? new com.google.gson.JsonArray() : JsonParser.parseString(goods).getAsJsonArray()) {
+        for (JsonElement e : goods == null ? new JsonArray() : JsonParser.parseString(goods).getAsJsonArray()) {
             JsonObject g = e.getAsJsonObject();
             Orders.Line bought = line(o, g.get("spuid").getAsString(), g.get("unitname").getAsString());
             if (bought == null) return "商品不在该订单中";
