@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.zk.stub.server.ApiServer;
 import com.zk.stub.server.Cart;
 import com.zk.stub.server.Png;
+import com.zk.stub.server.Reminders;
 import com.zk.stub.server.State;
 
 import java.time.LocalDate;
@@ -355,7 +356,7 @@ public class GoodsApi {
 
     /** Arrival reminders of the user, by skuid. */
     public static Set<String> reminders(State.User u) {
-        return u.bag("reminders", ConcurrentHashMap::newKeySet);
+        return Reminders.of(u);
     }
 
     private static JsonObject extra(JsonObject seed, String goodsid) {

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.zk.stub.server.ApiServer;
 import com.zk.stub.server.Cart;
 import com.zk.stub.server.Req;
+import com.zk.stub.server.Reminders;
 import com.zk.stub.server.State;
 
 import java.math.BigDecimal;
@@ -192,7 +193,7 @@ public class SpecialApi {
 
     /** The SKUs the user asked to be told of when they are back in stock. */
     public static Set<String> reminders(State.User u) {
-        return u.bag("reminders", ConcurrentHashMap::newKeySet);
+        return Reminders.of(u);
     }
 
     /** A goods row of a list (TypeGoodsListBean): its first SKU, its price range, the user's cart and reminder. */
