@@ -19,6 +19,11 @@ import com.zk.balddeliveryclient.R;
 import com.zk.balddeliveryclient.activity.message.publish.bean.PublishMessageBean;
 import com.zk.balddeliveryclient.base.BaseActivityImp;
 import com.zk.balddeliveryclient.bean.CardNumBean;
+import com.zk.balddeliveryclient.fragment.AllMenuFragment;
+import com.zk.balddeliveryclient.fragment.CardFragment;
+import com.zk.balddeliveryclient.fragment.MainFragment;
+import com.zk.balddeliveryclient.fragment.MessageFragment;
+import com.zk.balddeliveryclient.fragment.MineFragment;
 import com.zk.balddeliveryclient.utils.SharedPreferUtils;
 import com.zk.balddeliveryclient.utils.StringStatusCallBack;
 
@@ -93,6 +98,16 @@ public class MainActivity extends BaseActivityImp {
      */
     private Fragment createTab(int position) {
         switch (position) {
+            case TAB_HOME:
+                return new MainFragment(this);
+            case TAB_MENU:
+                return new AllMenuFragment();
+            case TAB_CARD:
+                return new CardFragment(this);
+            case TAB_MESSAGE:
+                return new MessageFragment();
+            case TAB_MINE:
+                return new MineFragment(this);
             default:
                 return new Fragment();
         }

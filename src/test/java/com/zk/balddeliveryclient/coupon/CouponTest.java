@@ -138,20 +138,11 @@ public class CouponTest extends CouponAppTest {
     }
 
     @Test
-    public void theHomePopupShowsTheNewCouponsAndHandsOnTheOneToUse() {
+    public void theHomeTabShowsTheNewCouponsAndUsingOneOpensTheCategories() {
         newShop();
-        MainActivity home = main;
-        List<SplashDataBean.coupons> list = new ArrayList<>(Arrays.asList(new Gson().fromJson(
-                new Gson().toJson(com.zk.stub.server.api.CouponApi.homeCoupons(server().state(), user)), SplashDataBean.coupons[].class)));
-        assertEquals(2, list.size());
-        HomePageCouponShowXPopup popup = new HomePageCouponShowXPopup(home, list);
-        int[] chosen = {-1};
-        popup.setClickHandleInterface(i -> chosen[0] = i);
-        new XPopup.Builder(home).asCustom(popup).show();
-        idle();
-        assertEquals("新人专享券", text(row(home, R.id.rvList, 0, R.id.txTitle)));
-        assertEquals("满100元可用", text(row(home, R.id.rvList, 0, R.id.txOvertop)));
-        click(row(home, R.id.rvList, 1, R.id.txToUse));
-        assertEquals(1, chosen[0]);
+        assertEquals("新人专享券", text(row(main, R.id.rvList, 0, R.id.txTitle)));
+        assertEquals("满100元可用", text(row(main, R.id.rvList, 0, R.id.txOvertop)));
+        click(row(main, R.id.rvList, 1, R.id.txToUse));
+        assertEquals(MainActivity.TAB_MENU, main.getCurrentTab());
     }
 }

@@ -1,6 +1,3 @@
-// Pending: moves to src/test/java/com/zk/balddeliveryclient/mine/ when MineFragment joins the build, with
-// "case MainActivity.TAB_MINE: return new MineFragment(this);" in MainActivity.createTab. Passed against
-// a build where the screens MineFragment opens from other areas were empty activities.
 package com.zk.balddeliveryclient.mine;
 
 import static org.junit.Assert.assertEquals;
