@@ -440,8 +440,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             case R.id.ll_no_pay:
                 // 未付款
                 Bundle bundle = new Bundle();
-                // "pos" picks the tab that opens in the order list: 0 is all orders, then 1 to 4
-                // are unpaid, not accepted, not delivered and finished.
+                // "pos" picks the tab that opens in the order list: 0 is all orders, then 1 to 3
+                // are unpaid, not accepted, not delivered, and 5 is finished.
                 bundle.putInt("pos", 1);
                 startActivity(AllOrderActivity.class, bundle);
                 break;
@@ -460,7 +460,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             case R.id.ll_over:
                 // 已完成
                 Bundle bundle4 = new Bundle();
-                bundle4.putInt("pos", 4);
+                bundle4.putInt("pos", 5);
                 startActivity(AllOrderActivity.class, bundle4);
                 break;
             case R.id.ll_after_sale:

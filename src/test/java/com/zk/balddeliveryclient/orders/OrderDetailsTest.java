@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import com.zk.balddeliveryclient.R;
@@ -22,10 +21,8 @@ import java.math.BigDecimal;
 public class OrderDetailsTest extends OrdersFlow {
 
     /** The details as a row of the order list opens them. */
-    private OrderDetailsActivity details(int tab) {
-        Bundle b = new Bundle();
-        b.putInt("pos", tab);
-        AllOrderActivity list = open(AllOrderActivity.class, new Intent().putExtras(b));
+    private OrderDetailsActivity details(int mineTabEntry) {
+        AllOrderActivity list = fromMineTab(mineTabEntry, AllOrderActivity.class);
         clickRow(list, R.id.rv_order, 0);
         return next(list, OrderDetailsActivity.class);
     }
@@ -38,7 +35,7 @@ public class OrderDetailsTest extends OrdersFlow {
     public void aPaidOrderIsCancelledAndItsMoneyGoesBack() {
         newShop();
         Orders.Order o = order("02", 2);
-        OrderDetailsActivity d = details(2);
+        OrderDetailsActivity d = details(R.id.ll_no_accept);
         assertEquals("待受理", text(d, R.id.tv_status));
         assertEquals("城东配送中心", String.valueOf(((TextView) inRow(d, R.id.rv_order, 0, R.id.tv_mch)).getText()));
         assertEquals("共2件商品 小计 ", text(d, R.id.tv_goods_num));
@@ -57,7 +54,7 @@ public class OrderDetailsTest extends OrdersFlow {
     public void anUnpaidOrderCountsDownAndOpensPayment() {
         newShop();
         Orders.Order o = order("01", 1);
-        OrderDetailsActivity d = details(1);
+        OrderDetailsActivity d = details(R.id.ll_no_pay);
         assertEquals("待支付", text(d, R.id.tv_status));
         assertTrue(text(d, R.id.tv_status_info).startsWith("请在"));
         click(d, R.id.tv_submit_right);
@@ -70,7 +67,7 @@ public class OrderDetailsTest extends OrdersFlow {
     public void anOrderAcceptedMeanwhileIsNotCancelled() {
         newShop();
         Orders.Order o = order("02", 1);
-        OrderDetailsActivity d = details(2);
+        OrderDetailsActivity d = details(R.id.ll_no_accept);
         o.saleflag = "03";   // the merchant accepts it while the screen is open
         click(d, R.id.tv_submit_left);
         click("确定");

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -21,11 +20,8 @@ import org.junit.Test;
 
 public class OrderListTest extends OrdersFlow {
 
-    /** The list as the mine tab opens it, on the tab pos (0 all, 1 to pay, 2 to accept, ... 5 done). */
-    private AllOrderActivity list(int pos) {
-        Bundle b = new Bundle();
-        b.putInt("pos", pos);
-        return open(AllOrderActivity.class, new Intent().putExtras(b));
+    private AllOrderActivity list(int mineTabEntry) {
+        return fromMineTab(mineTabEntry, AllOrderActivity.class);
     }
 
     private static String text(TextView v) {
@@ -36,7 +32,7 @@ public class OrderListTest extends OrdersFlow {
     public void anUnpaidOrderIsCancelledOnItsTab() {
         newShop();
         Orders.Order o = order("01", 2);
-        AllOrderActivity list = list(1);
+        AllOrderActivity list = list(R.id.ll_no_pay);
         assertEquals("待付款", text(inRow(list, R.id.rv_order, 0, R.id.tv_status)));
         assertEquals("订单编号:" + o.id, text(inRow(list, R.id.rv_order, 0, R.id.tv_orderId)));
         click(inRow(list, R.id.rv_order, 0, R.id.tv_submit_left));
@@ -50,7 +46,7 @@ public class OrderListTest extends OrdersFlow {
         newShop();
         Orders.Order unpaid = order("01", 1);
         order("02", 1);
-        AllOrderActivity list = list(0);
+        AllOrderActivity list = list(R.id.tv_all);
         assertEquals(2, rows(list, R.id.rv_order));
         clickRow(list, R.id.rv_order_title, 2);
         assertEquals(1, rows(list, R.id.rv_order));
@@ -67,7 +63,7 @@ public class OrderListTest extends OrdersFlow {
     public void aLongListLoadsTheNextPage() {
         newShop();
         for (int i = 0; i < 26; i++) order("01", 1);
-        AllOrderActivity list = list(1);
+        AllOrderActivity list = list(R.id.ll_no_pay);
         assertEquals(25, rows(list, R.id.rv_order));
         ((SmartRefreshLayout) view(list, R.id.srl_order)).autoLoadMore();
         later(3000);
@@ -78,7 +74,7 @@ public class OrderListTest extends OrdersFlow {
     public void buyAgainPutsTheGoodsBackInTheCart() {
         newShop();
         Orders.Order o = order("05", 2, 1);
-        AllOrderActivity list = list(5);
+        AllOrderActivity list = list(R.id.ll_over);
         click(inRow(list, R.id.rv_order, 0, R.id.tv_submit_re));
         click("确定");
         assertEquals(2, Cart.of(user).num(o.lines.get(0).skuid));
@@ -92,7 +88,7 @@ public class OrderListTest extends OrdersFlow {
     public void aLongPressOnTheOrderNumberCopiesIt() {
         newShop();
         Orders.Order o = order("02", 1);
-        AllOrderActivity list = list(0);
+        AllOrderActivity list = list(R.id.tv_all);
         inRow(list, R.id.rv_order, 0, R.id.tv_orderId).performLongClick();
         idle();
         click("复制订单编号");

@@ -1,21 +1,19 @@
 package com.zk.balddeliveryclient.orders;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.zk.balddeliveryclient.R;
 import com.zk.balddeliveryclient.activity.MainActivity;
 import com.zk.balddeliveryclient.support.AppTest;
 import com.zk.stub.server.Orders;
 import com.zk.stub.server.Refunds;
 import com.zk.stub.server.Shops;
 import com.zk.stub.server.State;
-
-import org.robolectric.Robolectric;
 
 import java.math.BigDecimal;
 
@@ -89,11 +87,11 @@ abstract class OrdersFlow extends AppTest {
         return o;
     }
 
-    /** The screen as its caller starts it, with the caller's extras. */
-    <T extends Activity> T open(Class<T> cls, Intent extras) {
-        T a = Robolectric.buildActivity(cls, new Intent(main, cls).putExtras(extras)).setup().get();
-        idle();
-        return a;
+    /** The screen that the mine tab's entry opens (tv_all, ll_no_pay, ll_no_accept, ll_over: the orders; ll_after_sale). */
+    <T extends Activity> T fromMineTab(int entryId, Class<T> cls) {
+        click(main, R.id.tv_tab_mine);
+        click(main, entryId);
+        return next(main, cls);
     }
 
     /** The view with the id in the list's row at the position. */

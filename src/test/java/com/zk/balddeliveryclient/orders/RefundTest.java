@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -30,11 +29,9 @@ import java.util.ArrayList;
 
 public class RefundTest extends OrdersFlow {
 
-    /** The goods pick as the finished tab of the order list opens it ("申请退款"). */
+    /** The goods pick as the finished orders (mine tab) open it ("申请退款"). */
     private RequestListRefundActivity pick() {
-        Bundle b = new Bundle();
-        b.putInt("pos", 5);
-        AllOrderActivity list = open(AllOrderActivity.class, new Intent().putExtras(b));
+        AllOrderActivity list = fromMineTab(R.id.ll_over, AllOrderActivity.class);
         click(inRow(list, R.id.rv_order, 0, R.id.tv_submit_left));
         return next(list, RequestListRefundActivity.class);
     }
@@ -119,7 +116,7 @@ public class RefundTest extends OrdersFlow {
     public void theRefundListShowsWhereTheMoneyWent() {
         newShop();
         request(order("05", 2), true);
-        RefundActivity list = open(RefundActivity.class, new Intent());
+        RefundActivity list = fromMineTab(R.id.ll_after_sale, RefundActivity.class);
         assertEquals("已完成", text(inRow(list, R.id.rv_refund, 0, R.id.tv_status)));
         click(inRow(list, R.id.rv_refund, 0, R.id.tvAmountDetail));
         viewWithText("资金去向");
@@ -132,7 +129,7 @@ public class RefundTest extends OrdersFlow {
     public void aRejectedRequestIsSentAgain() {
         newShop();
         Refunds.Refund r = request(order("05", 2), false);
-        RefundActivity list = open(RefundActivity.class, new Intent());
+        RefundActivity list = fromMineTab(R.id.ll_after_sale, RefundActivity.class);
         assertEquals("审核未通过", text(inRow(list, R.id.rv_refund, 0, R.id.tv_status)));
         click(inRow(list, R.id.rv_refund, 0, R.id.tv_submit));
         RequestRefundActivity form = next(list, RequestRefundActivity.class);
