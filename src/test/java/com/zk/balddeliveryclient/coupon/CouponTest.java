@@ -25,7 +25,6 @@ import com.zk.stub.server.Coupons;
 import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -87,8 +86,6 @@ public class CouponTest extends CouponAppTest {
 
     @Test
     public void aQuantityTypedForACouponsGoodsGoesToTheCart() throws Exception {
-        // The cart's add call is the cart area's; until it is served this test has nothing to drive.
-        Assume.assumeTrue("c/order/carlistadd is not served yet", served(Constant.CARD_LIST_ADD));
         newShop();
         CouponsGoodsActivity goods = open(CouponsGoodsActivity.class, new Intent().putExtra("typeid", "t3"));
         click(row(goods, R.id.rv_goods, 0, R.id.tv_select_type));
@@ -105,12 +102,6 @@ public class CouponTest extends CouponAppTest {
         idle();
         assertEquals("数量最小为1", ShadowToast.getTextOfLatestToast());
         assertEquals(1, cart().num("101301"));
-    }
-
-    private static boolean served(String url) throws IOException {
-        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            return r.code() != 404;
-        }
     }
 
     @Test

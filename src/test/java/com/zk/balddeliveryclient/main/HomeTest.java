@@ -3,7 +3,6 @@ package com.zk.balddeliveryclient.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,14 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 /** The home tab, as the main screen opens on it after login. */
 public class HomeTest extends AppTest {
 
-    /**
-     * Logs in and returns the main screen on its home tab. Until MainFragment can join the build
-     * (it names screens of other areas) the home tab is empty and these tests are skipped.
-     */
+    /** Logs in and returns the main screen on its home tab. */
     private static MainActivity home(String phone, String password) {
-        MainActivity main = login(phone, password);
-        assumeTrue("the home tab is not joined yet", main.findViewById(R.id.gv_menu) != null);
-        return main;
+        return login(phone, password);
     }
 
     /** The list item (a child of a RecyclerView) that shows the text. */
