@@ -21,6 +21,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.vondear.rxtool.RxTimeTool;
 import com.vondear.rxtool.view.RxToast;
 import com.zk.balddeliveryclient.R;
+import com.zk.balddeliveryclient.activity.pay.SelectPayModeActivity;
 import com.zk.balddeliveryclient.adapter.OrderDetailRvAdapter;
 import com.zk.balddeliveryclient.base.BaseActivityImp;
 import com.zk.balddeliveryclient.bean.CommonBean;
