@@ -20,7 +20,6 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.vondear.rxtool.RxTimeTool;
 import com.vondear.rxtool.view.RxToast;
-import com.zk.balddeliveryclient.activity.pay.SelectPayModeActivity;
 import com.zk.balddeliveryclient.R;
 import com.zk.balddeliveryclient.activity.pay.SelectPayModeActivity;
 import com.zk.balddeliveryclient.adapter.OrderDetailRvAdapter;
