@@ -5,8 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
+import com.zk.balddeliveryclient.activity.MainActivity;
 import com.zk.balddeliveryclient.support.AppTest;
 import com.zk.stub.server.Orders;
+import com.zk.stub.server.Refunds;
+import com.zk.stub.server.Shops;
 import com.zk.stub.server.State;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -23,11 +26,23 @@ abstract class LedgerFlow extends AppTest {
     private static int next = 1;
 
     State.User user;
+    MainActivity main;
 
+    /** A new, verified shop, not yet logged in. */
     void newShop() {
-        String phone = String.format("1360000%04d", next++);
-        user = server().state().addUser(phone, "secret1");
-        login(phone, "secret1");
+        String phone = String.format("1350000%04d", next++);
+        State st = server().state();
+        user = st.addUser(phone, "secret1");
+        Shops.Shop shop = Shops.add(st, user);
+        shop.shopname = shop.storename = "好邻居便利店";
+        shop.issure = "2";
+        Shops.makeCurrent(user, shop);
+    }
+
+    /** Logs the shop in and opens the mine tab, where the ledger entries are. */
+    void loginToMineTab() {
+        main = login(user.phone, "secret1");
+        click("我的");
     }
 
     Orders orders() {
@@ -49,6 +64,16 @@ abstract class LedgerFlow extends AppTest {
         if (paymode != null) orders.pay(o, paymode);
         if (!day.equals(LocalDate.now())) o.createTime = day.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         return o;
+    }
+
+    /** The order's goods sent back today, and the money refunded once the merchant has finished it. */
+    void refunded(Orders.Order o) {
+        Refunds refunds = Refunds.of(server().state(), user);
+        Refunds.Refund r = new Refunds.Refund();
+        r.orderid = o.id;
+        r.lines.addAll(o.lines);
+        refunds.add(r);
+        refunds.finish(r);
     }
 
     /** Turns the wheels of the date dialog just shown (day left out when it has none) and confirms. */

@@ -12,8 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zk.balddeliveryclient.R;
 import com.zk.balddeliveryclient.activity.ResultLedgerActivity;
+import com.zk.balddeliveryclient.activity.myorder.AllOrderActivity;
 import com.zk.balddeliveryclient.activity.taizhang.LedgerActivity;
 import com.zk.stub.server.Orders;
 
@@ -26,9 +28,24 @@ import java.time.format.DateTimeFormatter;
 
 public class LedgerTest extends LedgerFlow {
 
-    /** The order list's "more" entry opens the ledger with an empty bundle. */
+    /** The mine tab's order list, paged past its end, offers "查看更多历史订单": the ledger. */
+    private LedgerActivity openLedgerFromTheOrderList() {
+        loginToMineTab();
+        click(main, R.id.tv_all);
+        AllOrderActivity list = next(main, AllOrderActivity.class);
+        for (int i = 0; i < 2; i++) {
+            ((SmartRefreshLayout) view(list, R.id.srl_order)).autoLoadMore();
+            later(2000);
+        }
+        RecyclerView rows = view(list, R.id.rv_order);
+        View last = rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView;
+        click(last.findViewById(R.id.moredata));
+        return next(list, LedgerActivity.class);
+    }
+
+    /** The ledger as the order list starts it (an empty bundle). */
     private LedgerActivity openLedger() {
-        LedgerActivity ledger = Robolectric.buildActivity(LedgerActivity.class).setup().get();
+        LedgerActivity ledger = Robolectric.buildActivity(LedgerActivity.class, new Intent().putExtras(new Bundle())).setup().get();
         idle();
         return ledger;
     }
@@ -37,12 +54,13 @@ public class LedgerTest extends LedgerFlow {
     public void rangeFromLastMonthToTodayListsTheOrdersPlacedInIt() {
         newShop();
         LocalDate today = LocalDate.now(), lastMonth = today.minusMonths(1).withDayOfMonth(1);
-        Orders.Order now = order("35.00", today, null);
-        Orders.Order before = order("12.50", lastMonth, "balance");
+        Orders.Order newest = null;
+        for (int i = 0; i < 25; i++) newest = order("1.00", today, "balance");
+        order("12.50", lastMonth, "balance");
         order("99.00", lastMonth.minusDays(1), "balance");
         orders().cancel(order("8.00", today, null));
 
-        LedgerActivity ledger = openLedger();
+        LedgerActivity ledger = openLedgerFromTheOrderList();
         tapDay(ledger, 11, "1");
         tapDay(ledger, 12, "今天");
         click(ledger, R.id.tv_query);
@@ -50,17 +68,14 @@ public class LedgerTest extends LedgerFlow {
         ResultLedgerActivity result = next(ledger, ResultLedgerActivity.class);
         DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy.MM.dd");
         assertEquals(lastMonth.format(f) + "-" + today.format(f), text(result, R.id.tv_time));
-        assertEquals("￥:47.50", text(result, R.id.tv_money));
+        assertEquals("￥:37.50", text(result, R.id.tv_money));
         RecyclerView rows = view(result, R.id.rv_ledger);
-        assertEquals(2, rows.getAdapter().getItemCount());
-        viewWithText("订单编号：" + now.id);
-        viewWithText("订单编号：" + before.id);
-        viewWithText("¥ 12.50");
+        assertEquals(26, rows.getAdapter().getItemCount());
+        viewWithText("订单编号：" + newest.id);
     }
 
     @Test
     public void aStartDateAloneIsNoRange() {
-        newShop();
         LedgerActivity ledger = openLedger();
         click(ledger, R.id.tv_query);
         assertEquals("选择日期不对", ShadowToast.getTextOfLatestToast());
@@ -77,6 +92,7 @@ public class LedgerTest extends LedgerFlow {
     @Test
     public void aRangeWithoutOrdersShowsTheEmptyPage() {
         newShop();
+        loginToMineTab();
         Bundle range = new Bundle();
         range.putString("lastDate", "2020.01.01");
         range.putString("nowDate", "2020.01.31");

@@ -12,18 +12,17 @@ import com.zk.balddeliveryclient.activity.taizhang.TaiZhangActivity;
 import com.zk.stub.server.Orders;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
 public class TaiZhangTest extends LedgerFlow {
 
-    /** The mine tab's ledger entry opens the screen without extras. */
+    /** The mine tab's customer-ledger entry. */
     private TaiZhangActivity openTaiZhang() {
-        TaiZhangActivity screen = Robolectric.buildActivity(TaiZhangActivity.class).setup().get();
-        idle();
-        return screen;
+        loginToMineTab();
+        click(main, R.id.ll_ledger);
+        return next(main, TaiZhangActivity.class);
     }
 
     @Test
@@ -31,12 +30,14 @@ public class TaiZhangTest extends LedgerFlow {
         newShop();
         LocalDate today = LocalDate.now(), lastMonth = today.minusMonths(1).withDayOfMonth(3);
         order("35.00", today, null);
+        refunded(order("10.00", today, "balance"));
         order("20.00", lastMonth, "balance");
         order("5.50", lastMonth, "balance");
 
         TaiZhangActivity screen = openTaiZhang();
         assertEquals(String.format("%d-%02d", today.getYear(), today.getMonthValue()), text(screen, R.id.tvTime));
-        assertEquals("￥35.00", text(screen, R.id.tvOrderAmount));
+        assertEquals("￥45.00", text(screen, R.id.tvOrderAmount));
+        assertEquals("￥10.00", text(screen, R.id.tvServiceAmount));
         assertEquals("￥35.00", text(screen, R.id.tvTotalAmount));
 
         click(screen, R.id.llDate);
@@ -47,10 +48,12 @@ public class TaiZhangTest extends LedgerFlow {
     }
 
     @Test
-    public void accountDetailsListTheOrdersOfTheChosenDays() {
+    public void accountDetailsListTheOrdersAndRefundsOfTheChosenDays() {
         newShop();
         LocalDate today = LocalDate.now(), lastMonth = today.minusMonths(1).withDayOfMonth(2);
         Orders.Order now = order("35.00", today, null);
+        Orders.Order back = order("10.00", today, "balance");
+        refunded(back);
         order("12.00", lastMonth, "balance");
 
         TaiZhangActivity screen = openTaiZhang();
@@ -59,13 +62,21 @@ public class TaiZhangTest extends LedgerFlow {
         assertEquals(today.withDayOfMonth(1).toString(), text(details, R.id.tvTime));
         assertEquals(today.toString(), text(details, R.id.tvTime2));
         assertEquals("下单总金额：", text(details, R.id.tvAmountType));
-        assertEquals("￥35.00", text(details, R.id.tvOrderAmount));
+        assertEquals("￥45.00", text(details, R.id.tvOrderAmount));
         viewWithText("订单编号：" + now.id);
 
         click(details.findViewById(R.id.tvTime));
         pickDate(lastMonth.getYear(), lastMonth.getMonthValue(), 1);
-        assertEquals("￥47.00", text(details, R.id.tvOrderAmount));
-        assertEquals(2, ((RecyclerView) details.findViewById(R.id.rvLedger)).getAdapter().getItemCount());
+        assertEquals("￥57.00", text(details, R.id.tvOrderAmount));
+        assertEquals(3, ((RecyclerView) details.findViewById(R.id.rvLedger)).getAdapter().getItemCount());
+
+        click(details.findViewById(R.id.llType));
+        click("售后");
+        later(1500);
+        assertEquals("售后总金额：", text(details, R.id.tvAmountType));
+        assertEquals("￥10.00", text(details, R.id.tvOrderAmount));
+        assertEquals(1, ((RecyclerView) details.findViewById(R.id.rvLedger)).getAdapter().getItemCount());
+        viewWithText("订单编号：" + back.id);
     }
 
     @Test

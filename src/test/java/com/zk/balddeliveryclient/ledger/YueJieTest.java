@@ -12,31 +12,34 @@ import com.zk.balddeliveryclient.R;
 import com.zk.balddeliveryclient.activity.yuejie.YueJieActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
 public class YueJieTest extends LedgerFlow {
 
-    /** The mine tab's monthly-settlement entry opens the screen without extras. */
+    /** The mine tab's monthly-settlement entry, shown to a shop that pays on account. */
     private YueJieActivity openYueJie() {
-        YueJieActivity screen = Robolectric.buildActivity(YueJieActivity.class).setup().get();
-        idle();
-        return screen;
+        loginToMineTab();
+        assertEquals(View.VISIBLE, view(main, R.id.ll_yuejie).getVisibility());
+        click(main, R.id.ll_yuejie);
+        return next(main, YueJieActivity.class);
     }
 
     @Test
     public void ordersOnAccountOfTheChosenDaysComeTwentyAPage() {
         newShop();
+        orders().monthly = true;
         LocalDate today = LocalDate.now(), lastMonth = today.minusMonths(1).withDayOfMonth(5);
         for (int i = 0; i < 21; i++) order("10.00", today, "monthly");
+        refunded(orders().orders().get(0));
         order("7.00", today, "balance");
         order("30.00", lastMonth, "monthly");
 
         YueJieActivity screen = openYueJie();
         assertEquals(today.withDayOfMonth(1).toString(), text(screen, R.id.tx_start));
         assertEquals("210.00", text(screen, R.id.tx_get));
+        assertEquals("10.00", text(screen, R.id.tx_back));
         RecyclerView rows = view(screen, R.id.rv_order);
         assertEquals(20, rows.getAdapter().getItemCount());
         ((SmartRefreshLayout) view(screen, R.id.srf_index)).autoLoadMore();
@@ -46,13 +49,14 @@ public class YueJieTest extends LedgerFlow {
         click(screen, R.id.tx_start);
         pickDate(lastMonth.getYear(), lastMonth.getMonthValue(), 1);
         assertEquals("240.00", text(screen, R.id.tx_get));
-        assertEquals("0.00", text(screen, R.id.tx_back));
+        assertEquals("10.00", text(screen, R.id.tx_back));
         assertEquals(20, rows.getAdapter().getItemCount());
     }
 
     @Test
     public void aShopWithoutOrdersOnAccountSeesTheEmptyNote() {
         newShop();
+        orders().monthly = true;
         order("7.00", LocalDate.now(), "balance");
         YueJieActivity screen = openYueJie();
         assertEquals(View.VISIBLE, view(screen, R.id.ll_empty).getVisibility());
@@ -62,6 +66,7 @@ public class YueJieTest extends LedgerFlow {
     @Test
     public void aStartAfterTheEndIsRefused() {
         newShop();
+        orders().monthly = true;
         order("10.00", LocalDate.now(), "monthly");
         YueJieActivity screen = openYueJie();
         LocalDate after = LocalDate.now().withDayOfMonth(1).plusMonths(1);

@@ -1,10 +1,11 @@
-// API stand-in, ledger area: the ledger (placed orders, not cancelled, by day of placing), its
-// monthly statistics and the monthly-settlement orders (paid on account), all read from the
-// user's shared Orders.
+// API stand-in, ledger area: the ledger (placed orders, not cancelled, by day of placing; after-sale
+// requests that were refunded, by day of asking), its monthly statistics and the monthly-settlement
+// orders (paid on account), all read from the user's shared Orders and Refunds.
 package com.zk.stub.server.api;
 
 import com.zk.stub.server.ApiServer;
 import com.zk.stub.server.Orders;
+import com.zk.stub.server.Refunds;
 import com.zk.stub.server.Req;
 import com.zk.stub.server.State;
 
@@ -29,25 +30,33 @@ public class LedgerApi {
     public static void register(ApiServer s) {
         State st = s.state();
 
-        // The ledger rows of the days stime..etime (yyyy-MM-dd), with their total.
+        // The ledger rows of the days stime..etime (yyyy-MM-dd), with their total: orders placed, or
+        // after-sale refunds.
         s.route("c/order/hisorderlist", req -> {
             State.User u = req.needUser();
-            LocalDate from = day(req.param("stime")), to = day(req.param("etime"));
-            if (from == null || to == null || from.isAfter(to)) return fail("请选择正确的日期");
             List<Map<String, String>> rows = new ArrayList<>();
             BigDecimal all = BigDecimal.ZERO;
             for (Orders.Order o : ledger(st, u)) {
-                LocalDate d = day(o.createTime);
-                if (d.isBefore(from) || d.isAfter(to)) continue;
+                if (!within(o.createTime, req, "stime", "etime")) continue;
                 rows.add(row(o.id, o.amount, o.lines));
                 all = all.add(o.amount);
             }
-            Map<String, Object> m = ok(rows);
-            m.put("allamount", money(all));
-            return m;
+            return rows(rows, all, req);
+        });
+        s.route("c/order/hisorderserlist", req -> {
+            State.User u = req.needUser();
+            List<Map<String, String>> rows = new ArrayList<>();
+            BigDecimal all = BigDecimal.ZERO;
+            for (Refunds.Refund r : refunded(st, u)) {
+                if (!within(r.createTime, req, "stime", "etime")) continue;
+                rows.add(row(r.orderid, r.amount(), r.lines));
+                all = all.add(r.amount());
+            }
+            return rows(rows, all, req);
         });
 
-        // One month (yearMonthStr yyyy-MM): the amount ordered on each day and the month's sums.
+        // One month (yearMonthStr yyyy-MM): the amounts ordered and refunded on each day, the month's
+        // sums and what is left of the ordered after the refunds.
         s.route("c/order/hisOrderStatList", req -> {
             State.User u = req.needUser();
             YearMonth month;
@@ -62,6 +71,10 @@ public class LedgerApi {
             for (Orders.Order o : ledger(st, u)) {
                 LocalDate d = day(o.createTime);
                 if (YearMonth.from(d).equals(month)) pay[d.getDayOfMonth() - 1] = pay[d.getDayOfMonth() - 1].add(o.amount);
+            }
+            for (Refunds.Refund r : refunded(st, u)) {
+                LocalDate d = day(r.createTime);
+                if (YearMonth.from(d).equals(month)) ser[d.getDayOfMonth() - 1] = ser[d.getDayOfMonth() - 1].add(r.amount());
             }
             List<Integer> days = new ArrayList<>();
             List<Float> payData = new ArrayList<>(), serData = new ArrayList<>();
@@ -98,9 +111,14 @@ public class LedgerApi {
                 r.put("ctime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(o.createTime)));
                 r.put("orderNum", o.id);
                 r.put("orderAmount", money(o.amount));
-                r.put("refundAmount", money(BigDecimal.ZERO));
+                BigDecimal refund = BigDecimal.ZERO;
+                for (Refunds.Refund f : refunded(st, u)) {
+                    if (f.orderid.equals(o.id)) refund = refund.add(f.amount());
+                }
+                r.put("refundAmount", money(refund));
                 rows.add(r);
                 all = all.add(o.amount);
+                back = back.add(refund);
             }
             int size = Math.max(1, req.intParam("pageSize", 20)), start = (Math.max(1, req.intParam("pageCurrent", 1)) - 1) * size;
             Map<String, Object> m = code("200");
@@ -118,6 +136,29 @@ public class LedgerApi {
             if (!"10".equals(o.saleflag)) out.add(o);
         }
         return out;
+    }
+
+    /** The after-sale requests whose money went back, the newest first. */
+    private static List<Refunds.Refund> refunded(State st, State.User u) {
+        List<Refunds.Refund> out = new ArrayList<>();
+        for (Refunds.Refund r : Refunds.of(st, u).list()) {
+            if ("2".equals(r.finishflag)) out.add(r);
+        }
+        return out;
+    }
+
+    /** Whether the time falls on the days from..to (yyyy-MM-dd) the request names; a bad range holds nothing. */
+    private static boolean within(long millis, Req req, String from, String to) {
+        LocalDate d = day(millis), a = day(req.param(from)), b = day(req.param(to));
+        return a != null && b != null && !d.isBefore(a) && !d.isAfter(b);
+    }
+
+    private static Map<String, Object> rows(List<Map<String, String>> rows, BigDecimal all, Req req) {
+        LocalDate from = day(req.param("stime")), to = day(req.param("etime"));
+        if (from == null || to == null || from.isAfter(to)) return fail("请选择正确的日期");
+        Map<String, Object> m = ok(rows);
+        m.put("allamount", money(all));
+        return m;
     }
 
     private static Map<String, String> row(String orderid, BigDecimal amount, List<Orders.Line> lines) {

@@ -322,14 +322,14 @@ public class AllOrderActivity extends BaseActivityImp {
                                         orderLists.addAll(data);
                                         // On the first empty page after data, a placeholder row
                                         // with orderid "0" is appended as an end marker, and
-                                        // load-more is turned off. That row is not added to
-                                        // orderLists, so a tap on it reaches past the end of
-                                        // orderLists.
+                                        // load-more is turned off. The row goes into orderLists
+                                        // too, so a tap on it finds it there.
                                         if(data.size() ==0 && pageCurrent== (nodataCurrent+1)){
                                             List<OrderListBean.DataBean> list=new ArrayList<>();
                                             OrderListBean.DataBean  dataBean=new OrderListBean.DataBean();
                                             dataBean.setOrderid("0");
                                             list.add(dataBean);
+                                            orderLists.add(dataBean);
                                             allOrderRvAdapter.addData(list);
                                             srlOrder.setEnableLoadMore(false);
                                         }else {
