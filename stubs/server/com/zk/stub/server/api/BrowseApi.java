@@ -46,8 +46,8 @@ public class BrowseApi {
         });
 
         s.route("c/goods/typegoodslist", req -> {
-            String id = req.param("category_id");
-            return page(req, g -> str(g, "typeid").equals(id) || str(g, "parentid").equals(id), seed,
+            String id = req.param("category_id"), mch = req.param("merchantId");
+            return page(req, g -> (str(g, "typeid").equals(id) || str(g, "parentid").equals(id)) && SpecialApi.sells(seed, mch, g), seed,
                     g -> goodsRow(g, req.user()));
         });
 
@@ -224,6 +224,9 @@ public class BrowseApi {
         m.put("carnum", u == null ? 0 : Cart.of(u).num(str(first, "skuid")));
         m.put("remindnum", u != null && reminds(u).contains(str(first, "skuid")) ? "1" : "0");
         m.put("ispromote", "0");
+        m.put("nowtime", System.currentTimeMillis() / 1000);
+        m.put("starttime", 0L);
+        m.put("endtime", 0L);
         m.put("tourist", "0");
         m.put("skuList", skuList);
         return m;

@@ -203,6 +203,7 @@ public class GoodsApi {
         data.put("unit", base.get("unitname").getAsString());
         data.put("mobile", seed.get("deptmobile").getAsString());
         data.put("merchantType", extra.has("certificate") ? "2" : "1");
+        data.putAll(SpecialApi.merchant(seed, goodsid));
         data.put("nowtime", now);
 
         List<Map<String, Object>> related = new ArrayList<>();

@@ -7,6 +7,7 @@ package com.zk.stub.server.api;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.zk.stub.server.ApiServer;
 import com.zk.stub.server.Cart;
 import com.zk.stub.server.Req;
@@ -18,8 +19,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 import static com.zk.stub.server.ApiServer.fail;
 import static com.zk.stub.server.ApiServer.ok;
@@ -79,7 +78,7 @@ public class SpecialApi {
             JsonObject brand = byKey(special.getAsJsonArray("brands"), "id", req.param("brandId"));
             if (brand == null) return fail("品牌不存在");
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (JsonElement id : brand.getAsJsonArray("goods")) rows.add(goodsRow(u, goods(seed, id.getAsString())));
+            for (JsonElement id : brand.getAsJsonArray("goods")) rows.add(goodsRow(seed, u, goods(seed, id.getAsString())));
             return code200(page(req, rows));
         });
 
@@ -191,13 +190,26 @@ public class SpecialApi {
         });
     }
 
-    /** The SKUs the user asked to be told of when they are back in stock. */
-    public static Set<String> reminders(State.User u) {
-        return Reminders.of(u);
+    /** The merchant that sells the goods, as the goods details show it (none: empty). */
+    public static Map<String, Object> merchant(JsonObject seed, String goodsid) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (JsonElement e : seed.getAsJsonObject("special").getAsJsonArray("merchants")) {
+            JsonObject mch = e.getAsJsonObject();
+            if (!mch.getAsJsonArray("goods").contains(new JsonPrimitive(goodsid))) continue;
+            for (String k : new String[]{"merchantId", "abbreviation", "avatarUrl", "intro"}) m.put(k, str(mch, k));
+        }
+        return m;
+    }
+
+    /** True if the merchant (none: any seller) sells the goods. */
+    public static boolean sells(JsonObject seed, String merchantId, JsonObject goods) {
+        if (merchantId == null || merchantId.isEmpty()) return true;
+        JsonObject mch = byKey(seed.getAsJsonObject("special").getAsJsonArray("merchants"), "merchantId", merchantId);
+        return mch != null && mch.getAsJsonArray("goods").contains(goods.get("goodsid"));
     }
 
     /** A goods row of a list (TypeGoodsListBean): its first SKU, its price range, the user's cart and reminder. */
-    static Map<String, Object> goodsRow(State.User u, JsonObject g) {
+    static Map<String, Object> goodsRow(JsonObject seed, State.User u, JsonObject g) {
         JsonArray skus = g.getAsJsonArray("skus");
         JsonObject k = skus.get(0).getAsJsonObject();
         BigDecimal low = low(skus), top = low;
@@ -210,8 +222,8 @@ public class SpecialApi {
         m.put("goods_img", str(g, "goods_img"));
         m.put("shorttitle", str(g, "shorttitle"));
         m.put("skutype", skus.size() > 1 ? "1" : "0");
-        m.put("skuvstock", k.get("skuvstock").getAsInt());
-        m.put("remindnum", reminders(u).contains(str(k, "skuid")) ? "1" : "0");
+        m.put("skuvstock", GoodsApi.stock(seed, g, k));
+        m.put("remindnum", Reminders.of(u).contains(str(k, "skuid")) ? "1" : "0");
         m.put("carnum", Cart.of(u).num(str(k, "skuid")));
         m.put("ispromote", "0");
         m.put("skusaleprice", k.get("skusaleprice").getAsBigDecimal());
