@@ -1,6 +1,7 @@
 package com.zk.balddeliveryclient.special;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.zk.balddeliveryclient.activity.newer.NewerHomeActivity;
 import com.zk.balddeliveryclient.activity.yanxuan.QingCangActivity;
 import com.zk.balddeliveryclient.activity.yanxuan.YanXuanActivity;
 import com.zk.balddeliveryclient.activity.yanxuan.YanXuanNewActivity;
+import com.zk.balddeliveryclient.bean.MineLimitTimeBean;
 import com.zk.balddeliveryclient.support.AppTest;
 import com.zk.stub.server.Cart;
 import com.zk.stub.server.Reminders;
@@ -114,12 +116,15 @@ public class SpecialTest extends AppTest {
         assertEquals("限购2件", text(row(page, R.id.rvSeckill, 0, R.id.tvGoodsLimit)));
         click(row(page, R.id.rvSeckill, 0, R.id.ivAdd));
         assertEquals("成功添加到购物车", ShadowToast.getTextOfLatestToast());
+        click(row(page, R.id.rvSeckill, 0, R.id.ivAdd));
+        click(row(page, R.id.rvSeckill, 0, R.id.ivAdd));
+        assertEquals("第2个单位商品后,将按原价计算！", ShadowToast.getTextOfLatestToast());
 
         assertEquals(2, count(page, R.id.rv));
         assertEquals("元气森林苏打气泡水", text(row(page, R.id.rv, 0, R.id.tv_goods_name)));
         assertEquals("65", text(row(page, R.id.rv, 0, R.id.tv_foods_price)));
         click(row(page, R.id.rv, 0, R.id.iv_add));
-        assertEquals(1, cart.num("101301"));
+        assertEquals(3, cart.num("101301"));
         assertEquals(1, cart.num("102301"));
     }
 
@@ -139,5 +144,24 @@ public class SpecialTest extends AppTest {
         click(row(clearance, R.id.rv, 0, R.id.iv_sub));
         assertEquals("1", text(row(clearance, R.id.rv, 0, R.id.tv_num)));
         assertEquals(1, cart.num("100401"));
+    }
+
+    @Test
+    public void aNewcomerPieceAlreadyTakenOutOfTheCartIsNotTakenAgain() {
+        NewerHomeActivity newer = open(NewerHomeActivity.class, new Intent().putExtra("activeid", "11"));
+        click(row(newer, R.id.rv, 0, R.id.ivAdd));
+        cart.clear();
+        click(row(newer, R.id.rv, 0, R.id.ivSub));
+        assertEquals("购物车中没有该商品", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(row(newer, R.id.rv, 0, R.id.tvNum)));
+        assertEquals(0, cart.count());
+    }
+
+    @Test
+    public void anEndedClearanceActivityShowsNoGoods() {
+        MineLimitTimeBean.DataBean ended = new MineLimitTimeBean.DataBean();
+        ended.setActiveid("99");
+        QingCangActivity clearance = open(QingCangActivity.class, new Intent().putExtra("item", ended));
+        assertNull(((RecyclerView) view(clearance, R.id.rv)).getAdapter());
     }
 }

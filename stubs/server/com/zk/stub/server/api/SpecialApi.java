@@ -1,7 +1,8 @@
 // API stand-in, special screens: the newcomer activity's goods (seed "newcomer"), the brand select
 // (seed "special".brands), the new-goods page (its seckill row from the "promotions", its goods from
 // "yanxuan".new), the clearance activity (special.clearance), a merchant's categories and
-// qualification (special.merchants). Rows carry the user's cart counts.
+// qualification (special.merchants; the goods details name a goods' merchant, the category list
+// keeps to it). Rows carry the user's cart counts.
 package com.zk.stub.server.api;
 
 import com.google.gson.JsonArray;
