@@ -9,6 +9,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +25,7 @@ import com.zk.stub.server.Cart;
 import org.junit.Before;
 import org.junit.Test;
 
-/** A merchant's home, opened from the details of goods it sells, its goods by category and its qualification. */
+/** A merchant's home, opened from the details of goods it sells (found on the home tab), its goods by category and its qualification. */
 public class MchTest extends AppTest {
 
     private Cart cart;
@@ -31,10 +33,11 @@ public class MchTest extends AppTest {
 
     @Before
     public void fromTheGoodsDetails() {
-        login();
+        MainActivity home = login();
         cart = Cart.of(server().state().user(SEED_PHONE));
         cart.clear();
-        GoodsDetailsActivity details = open(GoodsDetailsActivity.class, new Intent().putExtra("spuid", "1002"));
+        click(goodsRow(home.getWindow().getDecorView(), "鲁花花生油"));
+        GoodsDetailsActivity details = next(home, GoodsDetailsActivity.class);
         assertEquals("鲁花官方店", text(view(details, R.id.txMchTitle)));
         click(details, R.id.rtxToMchHome);
         mch = next(details, MchHomeActivity.class);
@@ -75,5 +78,18 @@ public class MchTest extends AppTest {
         MchQualificationAcitivity q = open(MchQualificationAcitivity.class, new Intent());
         assertTrue(q.isFinishing());
         assertNull(((RecyclerView) view(q, R.id.recyclerView)).getAdapter());
+    }
+
+    /** The row of a list that shows the goods' name, or null. */
+    private static View goodsRow(View v, String name) {
+        if (v.getId() == R.id.tv_goods_name && name.equals(text(v))) {
+            while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = goodsRow(((ViewGroup) v).getChildAt(i), name);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

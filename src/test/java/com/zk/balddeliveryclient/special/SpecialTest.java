@@ -27,14 +27,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** The newcomer, brand select, new-goods and clearance screens, opened as their callers open them after login. */
+/** The newcomer, brand select, new-goods and clearance screens, opened from the home tab after login. */
 public class SpecialTest extends AppTest {
 
     private Cart cart;
+    private MainActivity home;
 
     @Before
     public void loggedIn() {
-        login();
+        home = login();
         cart = Cart.of(server().state().user(SEED_PHONE));
         cart.clear();
     }
@@ -63,7 +64,8 @@ public class SpecialTest extends AppTest {
 
     @Test
     public void newcomerGoodsFoundByNameGoIntoTheCartAndTheCartButtonOpensTheCart() {
-        NewerHomeActivity newer = open(NewerHomeActivity.class, new Intent().putExtra("activeid", "11"));
+        click(home, R.id.rtvNewerMore);
+        NewerHomeActivity newer = next(home, NewerHomeActivity.class);
         assertEquals(2, count(newer, R.id.rv));
         assertEquals(View.VISIBLE, view(newer, R.id.xbanner).getVisibility());
 
@@ -86,7 +88,8 @@ public class SpecialTest extends AppTest {
 
     @Test
     public void aBrandsGoodsGoIntoTheCartAndASoldOutOneIsRemindedOnce() {
-        YanXuanActivity brands = open(YanXuanActivity.class, new Intent());
+        click(home, R.id.yanxuanBtn);
+        YanXuanActivity brands = next(home, YanXuanActivity.class);
         assertEquals("严选品牌", text(view(brands, R.id.tv_title)));
         assertEquals(4, count(brands, R.id.rvBrand));
         assertEquals("鲁花花生油", text(row(brands, R.id.rv, 0, R.id.tvTitle)));
@@ -110,6 +113,7 @@ public class SpecialTest extends AppTest {
 
     @Test
     public void theNewGoodsPageAddsItsSeckillAndNewGoods() {
+        // The home tab leads here only while no clearance runs, so the page is opened as it opens it.
         YanXuanNewActivity page = open(YanXuanNewActivity.class, new Intent());
         assertEquals(View.VISIBLE, view(page, R.id.llNewSeckill).getVisibility());
         assertEquals("农夫山泉天然水", text(row(page, R.id.rvSeckill, 0, R.id.tvTitle)));
@@ -130,7 +134,9 @@ public class SpecialTest extends AppTest {
 
     @Test
     public void clearanceGoodsComeInPagesAndGoIntoTheCart() throws InterruptedException {
-        QingCangActivity clearance = open(QingCangActivity.class, new Intent());
+        assertEquals("清仓甩卖", text(view(home, R.id.yanxuanTitle)));
+        click(home, R.id.yanxuanNewBtn);
+        QingCangActivity clearance = next(home, QingCangActivity.class);
         assertEquals("清仓甩卖", text(view(clearance, R.id.tv_title)));
         assertEquals(10, count(clearance, R.id.rv));
         Thread.sleep(1000); // the page drops a result that comes within a second (wall clock) of the last
