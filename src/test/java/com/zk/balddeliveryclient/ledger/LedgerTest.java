@@ -33,12 +33,14 @@ public class LedgerTest extends LedgerFlow {
         loginToMineTab();
         click(main, R.id.tv_all);
         AllOrderActivity list = next(main, AllOrderActivity.class);
-        for (int i = 0; i < 2; i++) {
+        RecyclerView rows = view(list, R.id.rv_order);
+        View last = null;
+        for (int i = 0; i < 6; i++) {
             ((SmartRefreshLayout) view(list, R.id.srl_order)).autoLoadMore();
             later(2000);
+            last = rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView;
+            if (last.findViewById(R.id.moredata).getVisibility() == View.VISIBLE) break;
         }
-        RecyclerView rows = view(list, R.id.rv_order);
-        View last = rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView;
         click(last.findViewById(R.id.moredata));
         return next(list, LedgerActivity.class);
     }
