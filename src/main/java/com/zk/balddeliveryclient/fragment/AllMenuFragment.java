@@ -635,10 +635,10 @@ public class AllMenuFragment extends BaseFragmentImp {
                                         getAddGoodsCard(dataBean.getSkuid(),
                                                 (TextView) typeGoodRvAdapter.getViewByPosition(position, R.id.tv_num),
                                                 (ImageView) typeGoodRvAdapter.getViewByPosition(position, R.id.iv_sub),
-                                                (ImageView) view, null);
+                                                (ImageView) view, carnumStep(dataBean, 1));
                                     } else if (view.getId() == R.id.iv_sub) {//减
                                         getSubGoods(dataBean.getSkuid(), (TextView) typeGoodRvAdapter.getViewByPosition(position, R.id.tv_num),
-                                                (ImageView) typeGoodRvAdapter.getViewByPosition(position, R.id.iv_sub), null);
+                                                (ImageView) typeGoodRvAdapter.getViewByPosition(position, R.id.iv_sub), carnumStep(dataBean, -1));
                                     }
                                 });
                                 typeGoodRvAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -655,6 +655,19 @@ public class AllMenuFragment extends BaseFragmentImp {
                         }
                     }
                 });
+    }
+
+    /**
+     * Keeps the row's cart count in step with the server, as the SKU rows do, so a quantity typed
+     * later sends the right difference.
+     */
+    private StringStatusCallBack carnumStep(TypeGoodsListBean.DataBean dataBean, int step) {
+        return new StringStatusCallBack() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                dataBean.setCarnum(dataBean.getCarnum() + step);
+            }
+        };
     }
 
     /**

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zk.balddeliveryclient.support.AppTest;
+import com.zk.balddeliveryclient.weight.statusview.StatusView;
 import com.zk.stub.server.Cart;
 
 import java.util.ArrayList;
@@ -54,6 +55,12 @@ public abstract class BrowseTest extends AppTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
+    }
+
+    /** The view a StatusView wraps (it takes over the wrapped view's id), or the view itself. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T content(View v) {
+        return (T) (v instanceof StatusView ? ((StatusView) v).getChildAt(0) : v);
     }
 
     public static int count(RecyclerView rv) {

@@ -193,11 +193,13 @@ public class BrowseApi {
         JsonArray skus = g.getAsJsonArray("skus");
         JsonObject first = skus.get(0).getAsJsonObject();
         BigDecimal low = null, top = null;
+        JsonObject cheapest = first;
         int stock = 0;
         List<Object> skuList = new ArrayList<>();
         for (JsonElement e : skus) {
             JsonObject k = e.getAsJsonObject();
             BigDecimal p = new BigDecimal(str(k, "skusaleprice"));
+            if (low == null || p.compareTo(low) < 0) cheapest = k;
             low = low == null || p.compareTo(low) < 0 ? p : low;
             top = top == null || p.compareTo(top) > 0 ? p : top;
             stock += k.get("skuvstock").getAsInt();
@@ -214,7 +216,8 @@ public class BrowseApi {
         m.put("skuunitname", str(first, "unitname"));
         m.put("skuunitrate", 1);
         m.put("unit", str(first, "unit"));
-        m.put("unitname", str(first, "unitname"));
+        // price and unitname: the cheapest SKU's, as the search results show them.
+        m.put("unitname", str(cheapest, "unitname"));
         m.put("unitrate", 1);
         m.put("skusaleprice", new BigDecimal(str(first, "skusaleprice")));
         m.put("price", low);
@@ -225,6 +228,9 @@ public class BrowseApi {
         m.put("carnum", u == null ? 0 : Cart.of(u).num(str(first, "skuid")));
         m.put("remindnum", u != null && reminds(u).contains(str(first, "skuid")) ? "1" : "0");
         m.put("ispromote", "0");
+        m.put("starttime", 0);
+        m.put("endtime", 0);
+        m.put("nowtime", System.currentTimeMillis() / 1000);
         m.put("tourist", "0");
         m.put("skuList", skuList);
         return m;
