@@ -5,16 +5,21 @@ package com.zk.stub.server;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.zk.stub.server.api.GoodsApi;
 import com.zk.stub.server.api.BrowseApi;
+import com.zk.stub.server.api.MessageApi;
 import com.zk.stub.server.api.LedgerApi;
 import com.zk.stub.server.api.CartApi;
 import com.zk.stub.server.api.CouponApi;
 import com.zk.stub.server.api.IntegralApi;
 import com.zk.stub.server.api.MainApi;
 import com.zk.stub.server.api.MineApi;
+import com.zk.stub.server.api.OrdersApi;
 import com.zk.stub.server.api.PayApi;
+import com.zk.stub.server.api.PromoApi;
 import com.zk.stub.server.api.RaffleApi;
 import com.zk.stub.server.api.ShopApi;
+import com.zk.stub.server.api.SpecialApi;
 import com.zk.stub.server.api.StartApi;
 import com.zk.stub.server.api.UploadApi;
 
@@ -69,17 +74,22 @@ public class ApiServer {
         state = new State(baseUrl());
         // One line per area.
         StartApi.register(this);
+        GoodsApi.register(this);
         BrowseApi.register(this);
         MainApi.register(this);
         MineApi.register(this);
         PayApi.register(this);
+        OrdersApi.register(this);
         ShopApi.register(this);
         UploadApi.register(this);
+        PromoApi.register(this);
+        MessageApi.register(this);
         LedgerApi.register(this);
         RaffleApi.register(this);
         CouponApi.register(this);
         IntegralApi.register(this);
         CartApi.register(this);
+        SpecialApi.register(this);
         route("img/", req -> Png.placeholder(req.path));
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -16,8 +16,14 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.zk.balddeliveryclient.Constant;
 import com.zk.balddeliveryclient.R;
+import com.zk.balddeliveryclient.activity.message.publish.bean.PublishMessageBean;
 import com.zk.balddeliveryclient.base.BaseActivityImp;
 import com.zk.balddeliveryclient.bean.CardNumBean;
+import com.zk.balddeliveryclient.fragment.AllMenuFragment;
+import com.zk.balddeliveryclient.fragment.CardFragment;
+import com.zk.balddeliveryclient.fragment.MainFragment;
+import com.zk.balddeliveryclient.fragment.MessageFragment;
+import com.zk.balddeliveryclient.fragment.MineFragment;
 import com.zk.balddeliveryclient.utils.SharedPreferUtils;
 import com.zk.balddeliveryclient.utils.StringStatusCallBack;
 
@@ -43,6 +49,10 @@ public class MainActivity extends BaseActivityImp {
     private final int[] tabIds = {R.id.tv_tab_home, R.id.tv_tab_menu, R.id.tv_tab_card, R.id.tv_tab_message, R.id.tv_tab_mine};
     private final Fragment[] fragments = new Fragment[tabIds.length];
     public TextView tvCardNum;
+    /**
+     * The unread mark on the message tab; the message tab hides it when all is read.
+     */
+    public TextView tvMsgNum;
     private int current = -1;
 
     @Override
@@ -54,6 +64,7 @@ public class MainActivity extends BaseActivityImp {
     public void initView() {
         mainContext = this;
         tvCardNum = findViewById(R.id.tv_card_num);
+        tvMsgNum = findViewById(R.id.tv_msg_num);
         EventBus.getDefault().register(this);
     }
 
@@ -63,6 +74,7 @@ public class MainActivity extends BaseActivityImp {
         // An unknown position opens the home tab rather than none.
         showTab(position >= 0 && position < tabIds.length ? position : TAB_HOME);
         getCardDataNum();
+        getMsgNum();
     }
 
     @Override
@@ -86,6 +98,16 @@ public class MainActivity extends BaseActivityImp {
      */
     private Fragment createTab(int position) {
         switch (position) {
+            case TAB_HOME:
+                return new MainFragment(this);
+            case TAB_MENU:
+                return new AllMenuFragment();
+            case TAB_CARD:
+                return new CardFragment(this);
+            case TAB_MESSAGE:
+                return new MessageFragment();
+            case TAB_MINE:
+                return new MineFragment(this);
             default:
                 return new Fragment();
         }
@@ -175,6 +197,21 @@ public class MainActivity extends BaseActivityImp {
                         } else {
                             tvCardNum.setVisibility(View.GONE);
                         }
+                    }
+                });
+    }
+
+    /**
+     * Shows the unread mark on the message tab when the server holds unread messages.
+     */
+    public void getMsgNum() {
+        OkGo.<String>post(Constant.Get_Msg_NoReadLog)
+                .execute(new StringStatusCallBack() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        PublishMessageBean bean = new Gson().fromJson(response.body(), PublishMessageBean.class);
+                        boolean unread = bean.getData() != null && bean.getData().size() > 0;
+                        tvMsgNum.setVisibility(unread ? View.VISIBLE : View.GONE);
                     }
                 });
     }

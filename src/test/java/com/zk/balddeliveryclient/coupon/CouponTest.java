@@ -25,7 +25,6 @@ import com.zk.stub.server.Coupons;
 import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -87,8 +86,6 @@ public class CouponTest extends CouponAppTest {
 
     @Test
     public void aQuantityTypedForACouponsGoodsGoesToTheCart() throws Exception {
-        // The cart's add call is the cart area's; until it is served this test has nothing to drive.
-        Assume.assumeTrue("c/order/carlistadd is not served yet", served(Constant.CARD_LIST_ADD));
         newShop();
         CouponsGoodsActivity goods = open(CouponsGoodsActivity.class, new Intent().putExtra("typeid", "t3"));
         click(row(goods, R.id.rv_goods, 0, R.id.tv_select_type));
@@ -105,12 +102,6 @@ public class CouponTest extends CouponAppTest {
         idle();
         assertEquals("数量最小为1", ShadowToast.getTextOfLatestToast());
         assertEquals(1, cart().num("101301"));
-    }
-
-    private static boolean served(String url) throws IOException {
-        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            return r.code() != 404;
-        }
     }
 
     @Test
@@ -138,20 +129,11 @@ public class CouponTest extends CouponAppTest {
     }
 
     @Test
-    public void theHomePopupShowsTheNewCouponsAndHandsOnTheOneToUse() {
+    public void theHomeTabShowsTheNewCouponsAndUsingOneOpensTheCategories() {
         newShop();
-        MainActivity home = main;
-        List<SplashDataBean.coupons> list = new ArrayList<>(Arrays.asList(new Gson().fromJson(
-                new Gson().toJson(com.zk.stub.server.api.CouponApi.homeCoupons(server().state(), user)), SplashDataBean.coupons[].class)));
-        assertEquals(2, list.size());
-        HomePageCouponShowXPopup popup = new HomePageCouponShowXPopup(home, list);
-        int[] chosen = {-1};
-        popup.setClickHandleInterface(i -> chosen[0] = i);
-        new XPopup.Builder(home).asCustom(popup).show();
-        idle();
-        assertEquals("新人专享券", text(row(home, R.id.rvList, 0, R.id.txTitle)));
-        assertEquals("满100元可用", text(row(home, R.id.rvList, 0, R.id.txOvertop)));
-        click(row(home, R.id.rvList, 1, R.id.txToUse));
-        assertEquals(1, chosen[0]);
+        assertEquals("新人专享券", text(row(main, R.id.rvList, 0, R.id.txTitle)));
+        assertEquals("满100元可用", text(row(main, R.id.rvList, 0, R.id.txOvertop)));
+        click(row(main, R.id.rvList, 1, R.id.txToUse));
+        assertEquals(MainActivity.TAB_MENU, main.getCurrentTab());
     }
 }
