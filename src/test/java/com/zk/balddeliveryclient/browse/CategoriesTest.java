@@ -1,0 +1,69 @@
+package com.zk.balddeliveryclient.browse;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zk.balddeliveryclient.R;
+import com.zk.balddeliveryclient.activity.MainActivity;
+import com.zk.stub.server.Cart;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class CategoriesTest extends BrowseTest {
+
+    private View openTab(MainActivity main) {
+        click(main, R.id.tv_tab_menu);
+        return main.getSupportFragmentManager().findFragmentByTag(String.valueOf(MainActivity.TAB_MENU)).getView();
+    }
+
+    @Test
+    public void secondLevelGoodsGoIntoTheCartOneBySkuAndOut() {
+        Cart cart = emptyCart();
+        MainActivity main = login();
+        View tab = openTab(main);
+        row(tab.findViewById(R.id.rv_menu_title), "酒水饮料");
+        click(row(tab.findViewById(R.id.rv_sub_title), "调味品"));
+        RecyclerView goods = tab.findViewById(R.id.rv_goods);
+
+        click(row(goods, "李锦记蚝油").findViewById(R.id.iv_add));
+        later(1000);
+        assertEquals(1, cart.num("100801"));
+        assertEquals("1", ((TextView) row(goods, "李锦记蚝油").findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("1", ((TextView) view(main, R.id.tv_card_num)).getText().toString());
+
+        click(row(goods, "海天金标生抽").findViewById(R.id.iv_open));
+        RecyclerView skus = row(goods, "海天金标生抽").findViewById(R.id.my_recycler);
+        click(row(skus, "1.28L*6/箱").findViewById(R.id.iv_add));
+        click(row(skus, "1.28L*6/箱").findViewById(R.id.iv_add));
+        click(row(skus, "1.28L*6/箱").findViewById(R.id.iv_sub));
+        later(1000);
+        assertEquals(1, cart.num("100702"));
+        assertEquals("1", ((TextView) row(skus, "1.28L*6/箱").findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    @Test
+    public void aQuantityOfZeroTypedIntoARowBecomesOne() {
+        Cart cart = emptyCart();
+        View tab = openTab(login());
+        click(row(tab.findViewById(R.id.rv_sub_title), "调味品"));
+        RecyclerView goods = tab.findViewById(R.id.rv_goods);
+        click(row(goods, "李锦记蚝油").findViewById(R.id.iv_add));
+        click(row(goods, "李锦记蚝油").findViewById(R.id.iv_add));
+        EditText num = row(goods, "李锦记蚝油").findViewById(R.id.tv_num);
+        assertEquals("2", num.getText().toString());
+
+        num.setText("0");
+        num.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        assertEquals("数量最小为1", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", ((TextView) row(goods, "李锦记蚝油").findViewById(R.id.tv_num)).getText().toString());
+        assertEquals(1, cart.num("100801"));
+    }
+}
