@@ -46,8 +46,8 @@ public class BrowseApi {
         });
 
         s.route("c/goods/typegoodslist", req -> {
-            String id = req.param("category_id");
-            return page(req, g -> str(g, "typeid").equals(id) || str(g, "parentid").equals(id), seed,
+            String id = req.param("category_id"), mch = req.param("merchantId");
+            return page(req, g -> (str(g, "typeid").equals(id) || str(g, "parentid").equals(id)) && SpecialApi.sells(seed, mch, g), seed,
                     g -> goodsRow(g, req.user()));
         });
 
@@ -192,13 +192,11 @@ public class BrowseApi {
         JsonArray skus = g.getAsJsonArray("skus");
         JsonObject first = skus.get(0).getAsJsonObject();
         BigDecimal low = null, top = null;
-        JsonObject cheapest = first;
         int stock = 0;
         List<Object> skuList = new ArrayList<>();
         for (JsonElement e : skus) {
             JsonObject k = e.getAsJsonObject();
             BigDecimal p = new BigDecimal(str(k, "skusaleprice"));
-            if (low == null || p.compareTo(low) < 0) cheapest = k;
             low = low == null || p.compareTo(low) < 0 ? p : low;
             top = top == null || p.compareTo(top) > 0 ? p : top;
             stock += k.get("skuvstock").getAsInt();
@@ -215,8 +213,7 @@ public class BrowseApi {
         m.put("skuunitname", str(first, "unitname"));
         m.put("skuunitrate", 1);
         m.put("unit", str(first, "unit"));
-        // price and unitname: the cheapest SKU's, as the search results show them.
-        m.put("unitname", str(cheapest, "unitname"));
+        m.put("unitname", str(first, "unitname"));
         m.put("unitrate", 1);
         m.put("skusaleprice", new BigDecimal(str(first, "skusaleprice")));
         m.put("price", low);
@@ -227,9 +224,9 @@ public class BrowseApi {
         m.put("carnum", u == null ? 0 : Cart.of(u).num(str(first, "skuid")));
         m.put("remindnum", u != null && reminds(u).contains(str(first, "skuid")) ? "1" : "0");
         m.put("ispromote", "0");
-        m.put("starttime", 0);
-        m.put("endtime", 0);
         m.put("nowtime", System.currentTimeMillis() / 1000);
+        m.put("starttime", 0L);
+        m.put("endtime", 0L);
         m.put("tourist", "0");
         m.put("skuList", skuList);
         return m;
