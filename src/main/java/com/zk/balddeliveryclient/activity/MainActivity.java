@@ -19,6 +19,7 @@ import com.zk.balddeliveryclient.R;
 import com.zk.balddeliveryclient.activity.message.publish.bean.PublishMessageBean;
 import com.zk.balddeliveryclient.base.BaseActivityImp;
 import com.zk.balddeliveryclient.bean.CardNumBean;
+import com.zk.balddeliveryclient.fragment.MessageFragment;
 import com.zk.balddeliveryclient.utils.SharedPreferUtils;
 import com.zk.balddeliveryclient.utils.StringStatusCallBack;
 
@@ -93,6 +94,7 @@ public class MainActivity extends BaseActivityImp {
      */
     private Fragment createTab(int position) {
         switch (position) {
+            case MainActivity.TAB_MESSAGE: return new MessageFragment();
             default:
                 return new Fragment();
         }

@@ -124,8 +124,9 @@ public class MessageApi {
             Cart cart = Cart.of(u);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (String skuid : new TreeSet<>(Reminders.of(u))) {
-                JsonObject[] gs = PayApi.sku(st, skuid);
-                if (gs == null || (gs[1].get("skuvstock").getAsInt() > 0) != "1".equals(req.param("isarrive"))) continue;
+                JsonObject[] gs = GoodsApi.sku(st.seed(), skuid);
+                if (gs == null || (GoodsApi.stock(st.seed(), gs[0], gs[1]) > 0) != "1".equals(req.param("isarrive"))) continue;
+                JsonObject p = GoodsApi.promotion(st.seed(), skuid);
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("id", skuid);
                 r.put("skuid", skuid);
@@ -138,7 +139,7 @@ public class MessageApi {
                 r.put("unitname", gs[1].get("unitname").getAsString());
                 r.put("unit", gs[1].get("unit").getAsString());
                 r.put("unitrate", "1");
-                r.put("ispromote", "0");
+                r.put("ispromote", p == null ? "0" : GoodsApi.promoteType(p));
                 r.put("carnum", cart.num(skuid));
                 rows.add(r);
             }
