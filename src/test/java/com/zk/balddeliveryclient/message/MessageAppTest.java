@@ -3,10 +3,15 @@ package com.zk.balddeliveryclient.message;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zk.balddeliveryclient.activity.MainActivity;
 import com.zk.balddeliveryclient.support.AppTest;
+import com.zk.stub.server.Shops;
 import com.zk.stub.server.State;
 import com.zk.stub.server.api.MessageApi;
 
@@ -29,9 +34,27 @@ public abstract class MessageAppTest extends AppTest {
         return server().state().addUser(String.format("1360000%04d", next.incrementAndGet()), PASSWORD);
     }
 
+    /** A new user whose shop is approved (it can order). */
+    State.User newShopUser() {
+        State.User u = newUser();
+        Shops.Shop shop = Shops.add(server().state(), u);
+        shop.shopname = shop.storename = "街角便利店";
+        shop.issure = "2";
+        Shops.makeCurrent(u, shop);
+        return u;
+    }
+
     static MessageApi.Msg message(String title) {
         for (MessageApi.Msg m : MessageApi.all()) if (title.equals(m.title)) return m;
         return null;
+    }
+
+    static View row(RecyclerView rv, int position, int id) {
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    static String text(View v) {
+        return String.valueOf(((TextView) v).getText());
     }
 
     /** The popup shown last over the activity (XPopup adds it to the content view). */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,14 +26,6 @@ public class MessageTabTest extends MessageAppTest {
         main = loginNewUser();
         click(main, R.id.tv_tab_message);
         return view(main, R.id.rvMsg);
-    }
-
-    static View row(RecyclerView rv, int position, int id) {
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    static String text(View v) {
-        return String.valueOf(((TextView) v).getText());
     }
 
     @Test

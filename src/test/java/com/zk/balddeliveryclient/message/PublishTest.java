@@ -16,8 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.zhihu.matisse.Matisse;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zk.balddeliveryclient.Constant;
 import com.zk.balddeliveryclient.R;
+import com.zk.balddeliveryclient.activity.MainActivity;
 import com.zk.balddeliveryclient.activity.message.publish.PublishMessageActivity;
 import com.zk.balddeliveryclient.activity.message.publish.PublishMessageDetailActivity;
 import com.zk.balddeliveryclient.activity.message.publish.PublishPandianActivity;
@@ -26,7 +28,6 @@ import com.zk.stub.server.api.MessageApi;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,11 +36,11 @@ import java.util.ArrayList;
 public class PublishTest extends MessageAppTest {
 
     /** Mine tab -> publish messages: the user's own posts, and the buttons to post. */
-    ActivityController<PublishMessageActivity> openPublish() {
-        loginNewUser();
-        ActivityController<PublishMessageActivity> c = Robolectric.buildActivity(PublishMessageActivity.class).setup();
-        idle();
-        return c;
+    PublishMessageActivity openPublish() {
+        MainActivity main = login(newShopUser().phone, PASSWORD);
+        click(main, R.id.tv_tab_mine);
+        click(main, R.id.llMsg);
+        return next(main, PublishMessageActivity.class);
     }
 
     /** Ticks the statement in the dialog and agrees. */
@@ -50,8 +51,7 @@ public class PublishTest extends MessageAppTest {
 
     @Test
     public void shopListingWithPhotosIsPublishedAndListedAsTheUsersOwn() throws Exception {
-        ActivityController<PublishMessageActivity> c = openPublish();
-        PublishMessageActivity publish = c.get();
+        PublishMessageActivity publish = openPublish();
         assertEquals(View.VISIBLE, view(publish, R.id.llEmpty).getVisibility());
         click(publish, R.id.rtx2);
         agree();
@@ -75,8 +75,8 @@ public class PublishTest extends MessageAppTest {
         assertTrue(m.imgs, m.imgs.startsWith(server().baseUrl() + "img/message/pandian/"));
         assertEquals(1, m.imgs.split(",").length);
 
-        c.pause().resume();
-        idle();
+        ((SmartRefreshLayout) view(publish, R.id.srf)).autoRefresh();
+        later(3000);
         viewWithText("水果店转让");
         assertEquals(View.GONE, view(publish, R.id.llEmpty).getVisibility());
     }
@@ -85,7 +85,7 @@ public class PublishTest extends MessageAppTest {
     public void jobPostIsPublishedOnTheChannelThatOffersIt() {
         Constant.Message_Hive_Open = "true";
         try {
-            PublishMessageActivity publish = openPublish().get();
+            PublishMessageActivity publish = openPublish();
             click(publish, R.id.rtx);
             agree();
             PublishRecruitActivity job = next(publish, PublishRecruitActivity.class);
@@ -113,11 +113,11 @@ public class PublishTest extends MessageAppTest {
         Intent intent = new Intent().putExtra("msgid", "4").putExtra("types", "3");
         PublishMessageDetailActivity d = Robolectric.buildActivity(PublishMessageDetailActivity.class, intent).setup().get();
         idle();
-        assertEquals("盘店详情", viewText(d, R.id.tv_title));
-        assertEquals("社区便利店转让", viewText(d, R.id.etTitle));
-        assertEquals("80", viewText(d, R.id.text1));
-        assertEquals("13900000002", viewText(d, R.id.text6));
-        assertEquals("13900000003", viewText(d, R.id.text72));
+        assertEquals("盘店详情", text(view(d, R.id.tv_title)));
+        assertEquals("社区便利店转让", text(view(d, R.id.etTitle)));
+        assertEquals("80", text(view(d, R.id.text1)));
+        assertEquals("13900000002", text(view(d, R.id.text6)));
+        assertEquals("13900000003", text(view(d, R.id.text72)));
         RecyclerView images = view(d, R.id.rvImg);
         assertEquals(2, images.getAdapter().getItemCount());
         click(images.findViewHolderForAdapterPosition(1).itemView);
@@ -139,7 +139,7 @@ public class PublishTest extends MessageAppTest {
 
     @Test
     public void thePostScreenOpensOnlyOnceTheStatementIsTicked() {
-        PublishMessageActivity publish = openPublish().get();
+        PublishMessageActivity publish = openPublish();
         click(publish, R.id.rtx2);
         assertFalse(shown("同意声明"));
         click("我已阅读并同意");
@@ -155,10 +155,6 @@ public class PublishTest extends MessageAppTest {
         } catch (AssertionError e) {
             return false;
         }
-    }
-
-    static String viewText(Activity a, int id) {
-        return String.valueOf(((android.widget.TextView) view(a, id)).getText());
     }
 
     /** The picker returns a photo from the device; it is uploaded and shown in the grid. */

@@ -7,11 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zk.balddeliveryclient.R;
+import com.zk.balddeliveryclient.activity.MainActivity;
 import com.zk.balddeliveryclient.activity.MesageIndexActivity;
 import com.zk.balddeliveryclient.activity.RemindActivity;
 import com.zk.stub.server.Cart;
@@ -19,17 +19,30 @@ import com.zk.stub.server.Reminders;
 import com.zk.stub.server.State;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class RemindTest extends MessageAppTest {
 
     /** A new shop user, logged in, who asked on the goods details to be told when these SKUs arrive. */
     State.User userWithReminders(String... skuids) {
-        State.User u = newUser();
-        u.shopid = "101";
+        State.User u = newShopUser();
         for (String skuid : skuids) Reminders.of(u).add(skuid);
-        login(u.phone, PASSWORD);
+        main = login(u.phone, PASSWORD);
         return u;
+    }
+
+    MainActivity main;
+
+    /** Mine tab -> arrival reminders. */
+    RemindActivity openReminders() {
+        click(main, R.id.tv_tab_mine);
+        click(main, R.id.ll_reminder);
+        return next(main, RemindActivity.class);
+    }
+
+    /** Home tab -> the message icon. */
+    MesageIndexActivity openGoodsReminders() {
+        click(main, R.id.iv_message);
+        return next(main, MesageIndexActivity.class);
     }
 
     /** The list, inside the status view that may wrap it. */
@@ -38,19 +51,10 @@ public class RemindTest extends MessageAppTest {
         return (RecyclerView) (v instanceof RecyclerView ? v : ((ViewGroup) v).getChildAt(0));
     }
 
-    static View row(RecyclerView rv, int position, int id) {
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    static String text(View v) {
-        return String.valueOf(((TextView) v).getText());
-    }
-
     @Test
     public void arrivedGoodsAreAddedToTheCartAndTheirReminderDeleted() {
         State.User u = userWithReminders("100101", "100201", "101001");
-        RemindActivity remind = Robolectric.buildActivity(RemindActivity.class).setup().get();
-        idle();
+        RemindActivity remind = openReminders();
         RecyclerView rv = list(remind, R.id.rv_remind);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("金龙鱼调和油", text(row(rv, 0, R.id.tv_title)));
@@ -69,8 +73,7 @@ public class RemindTest extends MessageAppTest {
     @Test
     public void goodsNotArrivedYetShowAsSubscribed() {
         userWithReminders("100101", "101001");
-        RemindActivity remind = Robolectric.buildActivity(RemindActivity.class).setup().get();
-        idle();
+        RemindActivity remind = openReminders();
         click(remind, R.id.rl_not_arrived);
         RecyclerView rv = list(remind, R.id.rv_remind);
         assertEquals(1, rv.getAdapter().getItemCount());
@@ -82,8 +85,7 @@ public class RemindTest extends MessageAppTest {
     @Test
     public void goodsRemindersFromTheHomeScreenAreListedAddedAndDeleted() {
         State.User u = userWithReminders("100101", "100201");
-        MesageIndexActivity index = Robolectric.buildActivity(MesageIndexActivity.class).setup().get();
-        idle();
+        MesageIndexActivity index = openGoodsReminders();
         RecyclerView rv = list(index, R.id.rv_message);
         assertEquals(2, rv.getAdapter().getItemCount());
         click(row(rv, 1, R.id.iv_add));
@@ -102,8 +104,7 @@ public class RemindTest extends MessageAppTest {
     @Test
     public void aReminderIsKeptWhenTheUserThinksAgain() {
         State.User u = userWithReminders("100101");
-        MesageIndexActivity index = Robolectric.buildActivity(MesageIndexActivity.class).setup().get();
-        idle();
+        MesageIndexActivity index = openGoodsReminders();
         RecyclerView rv = list(index, R.id.rv_message);
         click(row(rv, 0, R.id.iv_delete));
         click("再想想");
