@@ -277,9 +277,7 @@ public class BrowseApi {
     }
 
     static JsonObject goods(JsonObject seed, String goodsid) {
-        for (JsonElement e : seed.getAsJsonArray("goods"))
-            if (str(e.getAsJsonObject(), "goodsid").equals(goodsid)) return e.getAsJsonObject();
-        return null;
+        return GoodsApi.goods(seed, goodsid);
     }
 
     static JsonObject goodsOfSku(JsonObject seed, String skuid) {

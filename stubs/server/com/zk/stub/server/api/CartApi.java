@@ -504,10 +504,7 @@ public class CartApi {
     }
 
     private static JsonObject goods(State st, String goodsid) {
-        for (JsonElement e : st.seed().getAsJsonArray("goods")) {
-            if (str(e.getAsJsonObject(), "goodsid").equals(goodsid)) return e.getAsJsonObject();
-        }
-        return null;
+        return GoodsApi.goods(st.seed(), goodsid);
     }
 
     private static List<Map<String, Object>> page(List<Map<String, Object>> list, Req req) {

@@ -204,14 +204,7 @@ public class PayApi {
 
     /** The goods and SKU objects of the seed for the skuid, or null. */
     static JsonObject[] sku(State st, String skuid) {
-        for (JsonElement g : st.seed().getAsJsonArray("goods")) {
-            for (JsonElement k : g.getAsJsonObject().getAsJsonArray("skus")) {
-                if (skuid.equals(k.getAsJsonObject().get("skuid").getAsString())) {
-                    return new JsonObject[]{g.getAsJsonObject(), k.getAsJsonObject()};
-                }
-            }
-        }
-        return null;
+        return GoodsApi.sku(st.seed(), skuid);
     }
 
     /** Goods total, the best full-cut reached, the delivery fee below the free-delivery amount, no coupon yet. */

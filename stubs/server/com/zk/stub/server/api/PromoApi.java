@@ -376,10 +376,7 @@ public class PromoApi {
     }
 
     private static JsonObject goods(State st, String goodsid) {
-        for (JsonElement e : st.seed().getAsJsonArray("goods")) {
-            if (str(e.getAsJsonObject(), "goodsid").equals(goodsid)) return e.getAsJsonObject();
-        }
-        return null;
+        return GoodsApi.goods(st.seed(), goodsid);
     }
 
     private static long now() {

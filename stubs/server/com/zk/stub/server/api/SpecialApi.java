@@ -246,7 +246,7 @@ public class SpecialApi {
     }
 
     static JsonObject goods(JsonObject seed, String goodsid) {
-        return byKey(seed.getAsJsonArray("goods"), "goodsid", goodsid);
+        return GoodsApi.goods(seed, goodsid);
     }
 
     private static JsonObject byKey(JsonArray list, String key, String value) {
