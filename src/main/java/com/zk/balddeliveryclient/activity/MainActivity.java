@@ -126,6 +126,11 @@ public class MainActivity extends BaseActivityImp {
             transaction.add(R.id.fl_main_content, fragments[position], String.valueOf(position));
         } else {
             transaction.show(fragments[position]);
+            if (fragments[position] instanceof CardFragment) {
+                ((CardFragment) fragments[position]).onSelected();
+            } else if (fragments[position] instanceof MessageFragment) {
+                ((MessageFragment) fragments[position]).onFragmentShow();
+            }
         }
         transaction.commitAllowingStateLoss();
         for (int i = 0; i < tabIds.length; i++) {
@@ -149,24 +154,23 @@ public class MainActivity extends BaseActivityImp {
 
     /**
      * Opens the categories tab on a category: pid the top category, id the sub-category (or ""),
-     * uiType the list's look. The tab is built anew with them as its arguments.
+     * uiType the list's look. An existing tab switches to it; a new one takes them as its arguments.
      */
     public void replaceAllMenu(String pid, String id, String uiType) {
+        if (fragments[TAB_MENU] != null) {
+            ((AllMenuFragment) fragments[TAB_MENU]).searchTypeGoods(pid, id, uiType);
+            showTab(TAB_MENU);
+            return;
+        }
         Bundle args = new Bundle();
         args.putString("pid", pid);
         args.putString("id", id);
         args.putString("uiType", uiType);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (fragments[TAB_MENU] != null) {
-            transaction.remove(fragments[TAB_MENU]);
-        }
         fragments[TAB_MENU] = createTab(TAB_MENU);
         fragments[TAB_MENU].setArguments(args);
-        transaction.add(R.id.fl_main_content, fragments[TAB_MENU], String.valueOf(TAB_MENU));
-        transaction.hide(fragments[TAB_MENU]).commitAllowingStateLoss();
-        if (current == TAB_MENU) {
-            current = -1;
-        }
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_main_content, fragments[TAB_MENU], String.valueOf(TAB_MENU))
+                .hide(fragments[TAB_MENU]).commitAllowingStateLoss();
         showTab(TAB_MENU);
     }
 

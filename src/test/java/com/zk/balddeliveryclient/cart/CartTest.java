@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -13,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zk.balddeliveryclient.R;
 import com.zk.balddeliveryclient.activity.ConfirmOrderActivity;
+import com.zk.balddeliveryclient.activity.MainActivity;
 import com.zk.balddeliveryclient.bean.ConfirmOrderBean;
+import com.zk.balddeliveryclient.browse.BrowseTest;
 import com.zk.balddeliveryclient.fragment.shopcar.ShopCarFullCutSelectFeeXPopup;
 import com.zk.balddeliveryclient.fragment.shopcar.card.CardContentFragment;
 
@@ -114,5 +117,23 @@ public class CartTest extends CartFlow {
         click(row(recommended, 0, R.id.iv_add));
         assertEquals("成功添加到购物车", ShadowToast.getTextOfLatestToast());
         assertEquals(1, cart().num("100201"));
+    }
+
+    @Test
+    public void theCartTabShownAgainListsGoodsAddedOnTheCategoriesTab() {
+        newShop();
+        CardContentFragment cart = openCart(null, CardContentFragment.class);
+        click(main, R.id.tv_tab_menu);
+        View menu = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(MainActivity.TAB_MENU)).getView();
+        click(BrowseTest.row(menu.findViewById(R.id.rv_sub_title), "调味品"));
+        RecyclerView goods = menu.findViewById(R.id.rv_goods);
+        click(BrowseTest.row(goods, "李锦记蚝油").findViewById(R.id.iv_add));
+        click(BrowseTest.row(goods, "李锦记蚝油").findViewById(R.id.iv_add));
+        later(1000);
+
+        click(main, R.id.tv_tab_card);
+        RecyclerView rows = in(cart, R.id.rv_card);
+        assertEquals("李锦记蚝油", rowText(rows, 1, R.id.tv_title));
+        assertEquals("￥ 25.60", bottom(cart, R.id.tv_money));   // 2 x 12.80
     }
 }
