@@ -89,6 +89,7 @@ public class AddShopActivity extends BaseActivityImp implements DialogFragmentPl
     private String[] busimg = {"", ""};
     private ShopInfoBean.DataBean shopInfoBeanData;
     private String type="1";
+    private boolean locationPicked = false;//定位是否来自地图选择
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -322,8 +323,9 @@ public class AddShopActivity extends BaseActivityImp implements DialogFragmentPl
     private void getResubmitShop(){
         // Both coordinates are unboxed here; the submit checks make sure a location was chosen.
         // calBD[0] goes out as dimension (latitude) and calBD[1] as longitude, matching the
-        // argument order.
-        double[] calBD = GpsCoordinateUtils.calBD09toGCJ02(latitude,longitude);
+        // argument order. Coordinates loaded from the server are already converted and are sent
+        // as they are.
+        double[] calBD = locationPicked ? GpsCoordinateUtils.calBD09toGCJ02(latitude,longitude) : new double[]{latitude, longitude};
         OkGo.<String>post(Constant.SHOP_RESUBMIT)
                 .params("shopid",shopid)
                 .params("uid", SharedPreferUtils.getInstance().get(this, "uid"))
@@ -537,11 +539,11 @@ public class AddShopActivity extends BaseActivityImp implements DialogFragmentPl
                                     .queueToDir(fileList.get(0), "customer/shop/", new QiniuUtils.UploadListener() {
                                         @Override
                                         public void onSuccess(File file, String fileUrl) {
-                                            // Every successful upload appends the previous imgPath
-                                            // plus "," to delImgs, whichever slot was picked. On
+                                            // Every successful shop-photo upload appends the
+                                            // previous imgPath plus "," to delImgs. On
                                             // the first shop-photo pick in add mode imgPath is
                                             // null, so "null," is appended.
-                                            delImgs+=(imgPath+",");
+                                            if(selectImg==0) delImgs+=(imgPath+",");
                                             if(selectImg==0){
                                                 imgPath=fileUrl;
                                                 // ivAdd is checked for null because the upload may
@@ -582,6 +584,7 @@ public class AddShopActivity extends BaseActivityImp implements DialogFragmentPl
                     break;
                 case 10011:
                     tvLocationAddress.setText("已定位");
+                    locationPicked = true;
                     // A missing extra gives 0, which still counts as located.
                     latitude = data.getDoubleExtra("Latitude",0);
                     longitude = data.getDoubleExtra("Longitude",0);

@@ -73,6 +73,8 @@ public class ChangeShopTest extends ShopAppTest {
         click(edit, R.id.tv_submit);
         assertEquals("老街便利店", rejected.shopname);
         assertEquals("2", rejected.issure);
+        assertEquals("30.27", rejected.dimension);
+        assertEquals("120.13", rejected.longitude);
     }
 
     @Test
