@@ -222,9 +222,12 @@ public class ChangeShopActivity extends BaseActivityImp {
                                 }
                             });
                         } else {
-                            // Any code other than 200 only shows the server message; the loading
-                            // view set in initData is not replaced.
+                            // Any code other than 200 shows the server message; on the first page
+                            // the loading view is replaced so pull-to-refresh can retry.
                             RxToast.error(shopListBean.getMsg());
+                            if (pageCurrent == 1) {
+                                statusView.showContentView();
+                            }
                         }
                     }
                 });
