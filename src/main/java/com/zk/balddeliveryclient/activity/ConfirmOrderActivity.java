@@ -371,11 +371,10 @@ public class ConfirmOrderActivity extends BaseActivityImp {
                                             @Override
                                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                                 selectCouponRvAdapter.setmCouponId(orderCoupons.get(position).getCouponsid());
-                                                // couponsid is updated before the server confirms.
+                                                // couponsid is updated only after the server confirms.
                                                 // If the refresh fails, the id submitted with the
-                                                // order is still the newly tapped one.
-                                                couponsid = orderCoupons.get(position).getCouponsid();
-                                                selectCoupon(confirmOrderBean.getOrderid(), couponsid, builder);
+                                                // order stays the previously applied one.
+                                                selectCoupon(confirmOrderBean.getOrderid(), orderCoupons.get(position).getCouponsid(), builder);
                                             }
                                         });
                                         builder.show();
@@ -482,6 +481,7 @@ public class ConfirmOrderActivity extends BaseActivityImp {
         // It is sent as "0" so the server clears the coupon, and the discount label then shows
         // "-¥0" instead of the returned amount.
         final boolean UnUseCoupons = mCouponId == null || "".equals(mCouponId);
+        final String selectedCouponId = mCouponId;
         if (UnUseCoupons) {
             mCouponId = "0";
         }
@@ -496,6 +496,7 @@ public class ConfirmOrderActivity extends BaseActivityImp {
                             stopProgressDialog();
                             ConfirmOrderBean bean = new Gson().fromJson(response.body(), ConfirmOrderBean.class);
                             if ("1".equals(bean.getStatus())) {
+                                couponsid = selectedCouponId;
                                 //更新总价格和订单信息
                                 confirmOrderBean.setAmount(bean.getAmount());
                                 confirmOrderBean.setData(bean.getData());
