@@ -167,16 +167,19 @@ public class CouponCollectionActivity extends BaseActivity {
 
                             } else {
 
-                                // For later pages this assumes getData() is non-null, because it
-                                // is passed straight to addAll. The page-1 branch is the only one
-                                // that checks for null.
+                                // For later pages a null getData() adds nothing to the list, as
+                                // in the page-1 branch.
                                 if (couponCollectRvAdapter!=null){
 
-                                    couponLists.addAll(couponListBean.getData());
+                                    if (couponListBean.getData() != null) {
+                                        couponLists.addAll(couponListBean.getData());
+                                    }
                                     couponCollectRvAdapter.notifyDataSetChanged();
                                 }else {
 
-                                    couponLists.addAll(couponListBean.getData());
+                                    if (couponListBean.getData() != null) {
+                                        couponLists.addAll(couponListBean.getData());
+                                    }
 
                                     couponCollectRvAdapter = new CouponCollectRvAdapter(R.layout.item_coupon_collect, couponLists);
                                     rvCoupon.setAdapter(couponCollectRvAdapter);
