@@ -153,8 +153,11 @@ public class FeedBackActivity extends BaseActivityImp {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || requestCode != REQUEST_CODE_CHOOSE || data == null) {
+            return;
+        }
         List<String> paths = Matisse.obtainPathResult(data);
-        if (resultCode != RESULT_OK || requestCode != REQUEST_CODE_CHOOSE || paths.isEmpty()) {
+        if (paths == null || paths.isEmpty()) {
             return;
         }
         QiniuUtils.from(this).queueToDir(new File(paths.get(0)), QiniuUtils.Dir_Suggest, new QiniuUtils.UploadListener() {
