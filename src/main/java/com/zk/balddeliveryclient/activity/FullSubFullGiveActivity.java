@@ -104,7 +104,7 @@ public class FullSubFullGiveActivity extends BaseActivityImp implements View.OnC
      */
     private List<FullSubFullGiveBean.DataBean> finalTypeGoodsList = new ArrayList<>();
     /**
-     * This is the last page requested by load-more. It is reset to 1 only on pull-down refresh.
+     * This is the last page requested by load-more. It is reset to 1 whenever page 1 is reloaded.
      */
     private int pageCurrent = 1;
 
@@ -159,6 +159,7 @@ public class FullSubFullGiveActivity extends BaseActivityImp implements View.OnC
     @Override
     public void initData() {
         // The first page and the banners are requested independently, and either may finish first.
+        pageCurrent = 1;
         getFullSubData(1);
         getBannerData();
     }
@@ -355,8 +356,8 @@ public class FullSubFullGiveActivity extends BaseActivityImp implements View.OnC
                             // endpoint uses code 200.
                             if ("1".equals(skuListBean.getStatus())) {
                                 // A new SkuRvAdapter is built on each expand and stored in a
-                                // single field. Its click handlers use that field, so they always
-                                // point at the most recently expanded row's adapter.
+                                // single field. Its click handlers use the adapter passed to them,
+                                // so each row updates its own views.
                                 skuRvAdapter = new SkuRvAdapter(R.layout.item_sku_tvdata1, skuListBean.getData(), unit);
                                 skuRvAdapter.bindToRecyclerView(myRecyclerView);
 
@@ -366,9 +367,9 @@ public class FullSubFullGiveActivity extends BaseActivityImp implements View.OnC
                                         if (view.getId() == R.id.iv_add) {
                                             // Positions here index into this response's SKU list,
                                             // not into finalTypeGoodsList.
-                                            getAddGoods(skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.iv_sub)));
+                                            getAddGoods(skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.iv_sub)));
                                         } else if (view.getId() == R.id.iv_sub) {
-                                            getSubGoods(skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.iv_sub)));
+                                            getSubGoods(skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.iv_sub)));
                                         }
                                     }
                                 });
@@ -552,6 +553,7 @@ public class FullSubFullGiveActivity extends BaseActivityImp implements View.OnC
         }
         // Any tap on the filter or reset bar reloads page 1 with the current ispromote and desc
         // values. Page 1 clears and replaces the shown list.
+        pageCurrent = 1;
         getFullSubData(1);
     }
 }
