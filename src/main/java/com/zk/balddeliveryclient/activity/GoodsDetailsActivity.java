@@ -365,8 +365,7 @@ public class GoodsDetailsActivity extends BaseActivityImp {
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                     // On a tap, the price display and the selected fields are
                                     // updated to the tapped SKU. The banner and button state are
-                                    // refreshed through getSeletePosData only in the non-promotion
-                                    // branch.
+                                    // refreshed through getSeletePosData in both branches.
                                     goodsSkuRvAdapter.setSelectPos(position);
                                     if (goodsSkuRvAdapter.getData().get(position).getIspromote().equals("1")
                                             || goodsSkuRvAdapter.getData().get(position).getIspromote().equals("2")) {
@@ -375,6 +374,7 @@ public class GoodsDetailsActivity extends BaseActivityImp {
                                         tvOldMoney.setVisibility(View.VISIBLE);
                                         tvOldMoney.setText("¥" + goodsDetailsBean.getSku().get(position).getPrice());
                                         tvOldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                        getSeletePosData(position, goodsDetailsBean);
                                     } else {
                                         tvMoney.setText("¥" + goodsDetailsBean.getSku().get(position).getPrice()
                                                 + "/" + goodsDetailsBean.getSku().get(position).getUnitname());
