@@ -629,7 +629,7 @@ public class LoginActivity extends BaseActivityImp {
                             // Defaults to true, so the first login on this install reads the
                             // onboarding list, and "isNew" is written false before that request is
                             // sent. If the request fails, onboarding is not offered again and the
-                            // progress dialog stays up.
+                            // progress dialog is closed.
                             if (sp.getBoolean(LoginActivity.this,"isNew",true)) {
                                 SharedPreferUtils.getInstance().putBoolean(LoginActivity.this, "isNew", false);
                                 OkGo.<String>post(Constant.Guide_List)
@@ -649,6 +649,12 @@ public class LoginActivity extends BaseActivityImp {
                                                     startThenKill(OnboardingActivity.class);
                                                 }
 
+                                            }
+
+                                            @Override
+                                            public void onError(Response<String> response) {
+                                                super.onError(response);
+                                                stopProgressDialog();
                                             }
                                         });
                             } else {
@@ -673,6 +679,12 @@ public class LoginActivity extends BaseActivityImp {
                             }
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        stopProgressDialog();
                     }
                 });
 
