@@ -309,6 +309,7 @@ public class MesageIndexActivity extends BaseActivityImp {
                             } else {
                                 ivSubSub.setVisibility(View.INVISIBLE);
                                 tvNumSub.setVisibility(View.INVISIBLE);
+                                tvNumSub.setText("0");
                             }
                         } else {
                             RxToast.error(commonBean.getMsg());
@@ -370,18 +371,17 @@ public class MesageIndexActivity extends BaseActivityImp {
                         stopProgressDialog();
                         SkuListBean skuListBean = new Gson().fromJson(response.body(), SkuListBean.class);
                         if (skuListBean.getStatus().equals("1")) {
-                            // The shared skuRvAdapter field is overwritten on each expansion, so
-                            // the click handler for an earlier expanded row looks up views in the
-                            // newest adapter.
+                            // The shared skuRvAdapter field is overwritten on each expansion; the
+                            // click handler looks up views in the adapter that reported the click.
                             skuRvAdapter = new SkuRvAdapter(R.layout.item_sku_tvdata, skuListBean.getData(),unit);
                             skuRvAdapter.bindToRecyclerView(rvSku);
                             skuRvAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                                 @Override
                                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                                     if (view.getId() == R.id.iv_add) {
-                                        getAddGoods(skuListBean.getData().get(i).getSkuid(), (TextView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(i, R.id.tv_num)), (ImageView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(i, R.id.iv_sub)));
+                                        getAddGoods(skuListBean.getData().get(i).getSkuid(), (TextView) Objects.requireNonNull(adapter.getViewByPosition(i, R.id.tv_num)), (ImageView) Objects.requireNonNull(adapter.getViewByPosition(i, R.id.iv_sub)));
                                     } else if (view.getId() == R.id.iv_sub) {
-                                        getSubGoods(skuListBean.getData().get(i).getSkuid(), (TextView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(i, R.id.tv_num)), (ImageView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(i, R.id.iv_sub)));
+                                        getSubGoods(skuListBean.getData().get(i).getSkuid(), (TextView) Objects.requireNonNull(adapter.getViewByPosition(i, R.id.tv_num)), (ImageView) Objects.requireNonNull(adapter.getViewByPosition(i, R.id.iv_sub)));
                                     }
                                 }
                             });
