@@ -345,8 +345,9 @@ public class MoreLimitActivity extends BaseActivityImp {
                                     actTabRvAdapter.setPosition(position);
                                     // A tab click always starts at page 1 with reQuest 0, so it
                                     // may fall back to the first activity when this one is empty.
-                                    // The pageCurrent field is not reset here, so a later
-                                    // load-more continues from the old page count.
+                                    // The pageCurrent field is reset here, so a later
+                                    // load-more continues from page 1 of this activity.
+                                    pageCurrent = 1;
                                     getTimeLimitGoods(1, dataBean.getActiveid(), 0);
                                     activeid = actBean.getActlist().get(position).getActiveid();
                                     //初始化活动默认信息和定时器
@@ -377,6 +378,7 @@ public class MoreLimitActivity extends BaseActivityImp {
                                 // replaces the whole list and rebinds a new adapter, while later
                                 // pages append to finalMoreGoodsList.
                                 if (pageCurrent == 1) {//首次
+                                    srlTimeLimit.setEnableLoadMore(true);
 
                                     if (data.size() > 0) {
                                         statusView.showContentView();
@@ -492,6 +494,7 @@ public class MoreLimitActivity extends BaseActivityImp {
                                 } else {
                                     iv_sub.setVisibility(View.INVISIBLE);
                                     tv_num.setVisibility(View.INVISIBLE);
+                                    tv_num.setText("0");
                                 }
                                 getCardDataNum();
 

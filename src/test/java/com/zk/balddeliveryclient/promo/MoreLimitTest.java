@@ -50,6 +50,18 @@ public class MoreLimitTest extends PromoFlow {
     }
 
     @Test
+    public void addingAgainAfterTakingTheLastOneOutShowsOne() {
+        MoreLimitActivity more = openSeckill();
+        click(((RecyclerView) view(more, R.id.rv_tab)).getChildAt(1).findViewById(R.id.ll_box));
+        View cola = row(list(more, R.id.rv_time_limit), "可口可乐");
+        click(cola.findViewById(R.id.iv_add));
+        click(cola.findViewById(R.id.iv_sub));
+        click(cola.findViewById(R.id.iv_add));
+        assertEquals("1", text(cola, R.id.tv_num));
+        assertEquals(1, cart.num("101901"));
+    }
+
+    @Test
     public void goingPastTheLimitWarnsThatThePriceReverts() {
         cart.add("101901", 5);
         MoreLimitActivity more = openSeckill();
