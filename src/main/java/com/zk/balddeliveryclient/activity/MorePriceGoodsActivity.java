@@ -300,12 +300,6 @@ public class MorePriceGoodsActivity extends BaseActivityImp {
                         final List<ActBean.DataBean> actlist = actBean.getActlist();
                         int size = actBean.getActlist().size();
                         curTabIndex = 0;
-                        // The countdown always starts from the first activity, even when the
-                        // matched tab is another one. It follows the selected tab only after a tab
-                        // click.
-                        if (actlist.size() > 0) {
-                            initTimer(actlist.get(0).getNowtime(), actlist.get(0).getStarttime(), actlist.get(0).getEndtime());
-                        }
                         if (size >= 1) {
                             for (int i = 0; i < size; i++) {
                                 if (activeid.equals(actBean.getActlist().get(i).getActiveid())) {
@@ -314,6 +308,8 @@ public class MorePriceGoodsActivity extends BaseActivityImp {
                                     break;
                                 }
                             }
+                            // The countdown starts from the selected activity.
+                            initTimer(actlist.get(curTabIndex).getNowtime(), actlist.get(curTabIndex).getStarttime(), actlist.get(curTabIndex).getEndtime());
                             rlTitleTimer.setVisibility(View.VISIBLE);
                             getTimeLimitGoods(pageCurrent, actBean.getActlist().get(curTabIndex).getActiveid(), 0);
                         } else {
@@ -483,6 +479,7 @@ public class MorePriceGoodsActivity extends BaseActivityImp {
                             } else {//赋零
                                 ivSub.setVisibility(View.INVISIBLE);
                                 tvNum.setVisibility(View.INVISIBLE);
+                                tvNum.setText("0");
                             }
                             getCardDataNum();
                         } else {
