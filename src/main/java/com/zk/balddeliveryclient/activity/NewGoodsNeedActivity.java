@@ -124,8 +124,9 @@ public class NewGoodsNeedActivity extends BaseActivityImp {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        List<String> paths = Matisse.obtainPathResult(data);
-        if (resultCode != RESULT_OK || requestCode != REQUEST_CODE_CHOOSE || paths.isEmpty()) {
+        List<String> paths = resultCode == RESULT_OK && requestCode == REQUEST_CODE_CHOOSE && data != null
+                ? Matisse.obtainPathResult(data) : null;
+        if (resultCode != RESULT_OK || requestCode != REQUEST_CODE_CHOOSE || paths == null || paths.isEmpty()) {
             return;
         }
         QiniuUtils.from(this).queueToDir(new File(paths.get(0)), QiniuUtils.Dir_New_Goods, new QiniuUtils.UploadListener() {
