@@ -324,6 +324,7 @@ public class RemindActivity extends BaseActivityImp {
                     } else {
                         iv_sub.setVisibility(View.INVISIBLE);
                         tv_num.setVisibility(View.INVISIBLE);
+                        tv_num.setText("0");
                     }
                 }else {
                     RxToast.error(commonBean.getMsg());
@@ -389,9 +390,9 @@ public class RemindActivity extends BaseActivityImp {
                             if (view.getId() == R.id.iv_add) {
                                 // Indexes skuListBean captured by this callback, matching the data
                                 // given to this adapter.
-                                getAddGoods(skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.iv_sub)));
+                                getAddGoods(skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.iv_sub)));
                             } else if (view.getId() == R.id.iv_sub) {
-                                getSubGoods(skuListBean.getData().get(position).getSkuid(),(TextView)Objects.requireNonNull(skuRvAdapter.getViewByPosition(position,R.id.tv_num)), (ImageView)Objects.requireNonNull(skuRvAdapter.getViewByPosition(position,R.id.iv_sub)));
+                                getSubGoods(skuListBean.getData().get(position).getSkuid(),(TextView)Objects.requireNonNull(adapter.getViewByPosition(position,R.id.tv_num)), (ImageView)Objects.requireNonNull(adapter.getViewByPosition(position,R.id.iv_sub)));
 
                             }
                         }

@@ -63,6 +63,10 @@ public class RemindTest extends MessageAppTest {
         click(row(rv, 0, R.id.iv_sub));
         assertEquals("1", text(row(rv, 0, R.id.tv_num)));
         assertEquals(1, Cart.of(u).num("100101"));
+        click(row(rv, 0, R.id.iv_sub));
+        click(row(rv, 0, R.id.iv_add));
+        assertEquals("1", text(row(rv, 0, R.id.tv_num)));
+        assertEquals(1, Cart.of(u).num("100101"));
 
         click(row(rv, 1, R.id.iv_delete));
         click("确定");
