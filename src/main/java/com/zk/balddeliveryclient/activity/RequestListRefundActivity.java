@@ -285,6 +285,9 @@ public class RequestListRefundActivity extends BaseActivityImp {
         rlApplyRefund.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (confirmOrderRvAdapter == null) {
+                    return;
+                }
                 List<OrderDetailsBean.GoodsdataBean> selectedSkuData = confirmOrderRvAdapter.getSeletedSkuData();
                 // Nothing selected shows a toast and does not open the next screen.
                 if(selectedSkuData.size()==0){
@@ -311,6 +314,10 @@ public class RequestListRefundActivity extends BaseActivityImp {
             public void onClick(View v) {
                 // checkBoxState only follows this select-all box's own clicks. Checking lines one
                 // by one does not update it.
+                if (confirmOrderRvAdapter == null) {
+                    cb_goods_card.setChecked(false);
+                    return;
+                }
                 if("0".equals(checkBoxState)){
                     checkBoxState = "1";
                     confirmOrderRvAdapter.selectAllGoods(true);
