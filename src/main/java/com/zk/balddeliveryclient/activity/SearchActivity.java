@@ -567,11 +567,10 @@ public class SearchActivity extends BaseActivityImp {
         etContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only handles the action when a KeyEvent came with it. Actions with a null event
-                // return false and start no search.
-                if ((actionId == EditorInfo.IME_NULL
-                        || actionId == EditorInfo.IME_ACTION_SEARCH)
-                        && event != null) {
+                // The search action is handled with or without a KeyEvent. IME_NULL is handled
+                // only when a KeyEvent came with it.
+                if ((actionId == EditorInfo.IME_NULL && event != null)
+                        || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //获取搜索框的内容
                     String topics = etContent.getText().toString();
                     String topicIds = null;
@@ -926,6 +925,10 @@ public class SearchActivity extends BaseActivityImp {
                         }
                         List<SearchGoodsListBean.DataBean> dataList = goodsListBean.getData();
                         if (dataList == null || dataList.size() == 0) {
+                            if (pageCurrent > 0) {
+                                smartRefreshLayout.setEnableLoadMore(false);
+                                return;
+                            }
                             //没有数据
                             rlGoodsBox.setVisibility(View.GONE);
                             return;
