@@ -230,8 +230,8 @@ public class WswActivity extends BaseActivityImp {
                     public void onSuccess(Response<String> response) {
                         GiveGoodListBean giveGoodListBean = new Gson().fromJson(response.body(), GiveGoodListBean.class);
                         if ("200".equals(giveGoodListBean.getCode())) {
-                            // A zero count skips every view update, so the loading or previous
-                            // view stays as it was.
+                            // A zero count on the first page empties the list, hides the tip and
+                            // rule link, and shows the content view.
                             if (giveGoodListBean.getCount() > 0) {
                                 List<GiveGoodListBean.DataBean> data = giveGoodListBean.getData();
                                 // Load-more stays enabled only while a page comes back full. Ten
@@ -306,6 +306,15 @@ public class WswActivity extends BaseActivityImp {
                                         }
                                     });
                                 }
+                            } else if (pageCurrent == 1) {
+                                srlTimeLimit.setEnableLoadMore(false);
+                                giveGoodListBeans.clear();
+                                if (wswGoodsRvAdapter != null) {
+                                    wswGoodsRvAdapter.notifyDataSetChanged();
+                                }
+                                tips.setVisibility(View.GONE);
+                                atRule.setVisibility(View.GONE);
+                                statusView.showContentView();
                             }
                         } else {
                             RxToast.error(giveGoodListBean.getMsg());
@@ -380,11 +389,13 @@ public class WswActivity extends BaseActivityImp {
                                                 iv_sub.setVisibility(View.VISIBLE);
                                             }
                                             TextView tv_num = (TextView) wswGoodsRvAdapter.getViewByPosition(i, R.id.tv_num);
+                                            if (tv_num != null) {
                                             tv_num.setVisibility(View.VISIBLE);
                                             // The shown count grows by the row's skunum. For
                                             // example, a shown "2" with skunum "3" becomes "5".
                                             // The text must hold an integer or valueOf throws.
                                             tv_num.setText(String.valueOf(Integer.valueOf(tv_num.getText().toString()) + Integer.valueOf(giveGoodListBeans.get(i).getSkunum())));
+                                            }
                                         }
                                     }
                                 }
@@ -666,6 +677,7 @@ public class WswActivity extends BaseActivityImp {
                                     // new activity.
                                     ActBean.DataBean dataBean = activeList.get(position);
                                     curTabIndex = position;
+                                    pageCurrent = 1;
                                     actTabRvAdapter.setPosition(position);
 
                                     actnum = dataBean.getActnum();
