@@ -85,6 +85,7 @@ public class CouponGoodsSkuAdapter extends BaseQuickAdapter<SkuListBean.DataBean
         final ImageView ivAdd = helper.getView(R.id.iv_add);
         final ImageView ivSub = helper.getView(R.id.iv_sub);
         TextView tv_notice = helper.getView(R.id.tv_notice);
+        tv_notice.setVisibility(View.GONE);
         final EditText etNum = helper.getView(R.id.tv_num);
         helper.setVisible(R.id.tv_no_stock,false);
 
