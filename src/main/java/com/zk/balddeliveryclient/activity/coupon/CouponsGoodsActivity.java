@@ -103,6 +103,9 @@ public class CouponsGoodsActivity extends BaseActivity {
                             return;
                         }
                         RecyclerView skuView = (RecyclerView) couponsGoodsAdapter.getViewByPosition(position, R.id.my_recycler);
+                        if (skuView == null) {
+                            return;
+                        }
                         skuView.setLayoutManager(new LinearLayoutManager(CouponsGoodsActivity.this));
                         CouponGoodsSkuAdapter skuAdapter = new CouponGoodsSkuAdapter(R.layout.item_coupon_goods_sku,
                                 bean.getData(), goods.getUnit(), goods.getGoodsid());
