@@ -198,6 +198,7 @@ public class FeedbackIndexActivity extends BaseActivityImp {
         if (pageCurrent == 0) {
             srfIndex.setEnableLoadMore(true);
         }
+        final int requestedPage = pageCurrent;
         OkGo.<String>post(Constant.GET_FEEDBACK_LIST)
                 .params("pageCurrent", pageCurrent)
                 .params("pageSize", pageSize)
@@ -236,6 +237,15 @@ public class FeedbackIndexActivity extends BaseActivityImp {
                             feedBackListAdapter.notifyDataSetChanged();
                         }
 
+                    }
+
+                    @Override
+                    public void onError (Response<String> response) {
+                        super.onError(response);
+                        // A failed later page is not counted, so the next load-more asks for it again.
+                        if (requestedPage > 0 && pageCurrent == requestedPage) {
+                            pageCurrent--;
+                        }
                     }
 
 
