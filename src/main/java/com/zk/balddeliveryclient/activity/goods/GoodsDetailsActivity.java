@@ -1243,7 +1243,7 @@ public class GoodsDetailsActivity extends BaseActivityImp {
                                     return;
                                 }
                                 RecommendGoodsBean.DataBean dataBean = recommendListRvAdapter.getData().get(position);
-                                getAddGoods(dataBean.getSkuid(), dataBean.getSkuid());
+                                getAddGoods(dataBean.getSpuid(), dataBean.getSkuid());
                             }
                         }
                     });
@@ -1381,7 +1381,7 @@ public class GoodsDetailsActivity extends BaseActivityImp {
             }
         } else {
             if (position != 0) {
-                player.onVideoResume();
+                player.onVideoPause();
             }
 
         }
