@@ -73,6 +73,7 @@ public class MchHomeActivity extends BaseActivityImp {
 
     @Override
     public void initData() {
+        if (requestIntent == null) return;
         GlideUtils.with(this)
                 .displayImage(requestIntent.avatarUrl, ivMchAvatar);
         txMchTitle.setText(requestIntent.abbreviation);
