@@ -116,8 +116,7 @@ public class CategoryGoodsFragment extends BaseFragment {
 
     /**
      * Fetches page pageCurrent and then replaces the list on page 1 or appends to it on later
-     * pages. It does nothing when the code is not "200", and in that case it never finishes the
-     * refresh or load-more indicator.
+     * pages. When the code is not "200" it only finishes the refresh or load-more indicator.
      */
     public void getList() {
         OkGo.<String>post(Constant.TYPE_GOODS_LIST)
@@ -131,6 +130,11 @@ public class CategoryGoodsFragment extends BaseFragment {
                         Gson gson = new Gson();
                         TypeGoodsListBean typeGoodsListBean = gson.fromJson(response.body(), TypeGoodsListBean.class);
                         if (!"200".equals(typeGoodsListBean.getCode())) {
+                            if (pageCurrent == 1) {
+                                srlRv.finishRefresh();
+                            } else {
+                                srlRv.finishLoadMore();
+                            }
                             return;
                         }
                         final List<TypeGoodsListBean.DataBean> newSpuList = typeGoodsListBean.getData();
@@ -158,10 +162,9 @@ public class CategoryGoodsFragment extends BaseFragment {
                             if (newSpuList.size() > 0) {
                                 int last = spuList.size();
                                 spuList.addAll(newSpuList);
-                                // The notified range starts one row before the old end. For
-                                // example, with 25 old rows and 25 new rows, rows 24 to 48 are
-                                // notified.
-                                typeGoodRvAdapter.notifyItemRangeChanged(last > 0 ? last - 1 : 0, newSpuList.size());
+                                // The inserted range starts at the old end. For example, with 25
+                                // old rows and 25 new rows, rows 25 to 49 are inserted.
+                                typeGoodRvAdapter.notifyItemRangeInserted(last, newSpuList.size());
                             }
                             srlRv.finishLoadMore();
                         }
