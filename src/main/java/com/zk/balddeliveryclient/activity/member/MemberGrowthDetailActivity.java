@@ -119,6 +119,16 @@ public class MemberGrowthDetailActivity extends BaseActivityImp {
                         srfDetail.setEnableLoadMore(page.size() >= pageSize);
                         groupByMonth();
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        srfDetail.finishRefresh();
+                        srfDetail.finishLoadMore();
+                        if (pageCurrent > 0) {
+                            pageCurrent--;
+                        }
+                    }
                 });
     }
 
