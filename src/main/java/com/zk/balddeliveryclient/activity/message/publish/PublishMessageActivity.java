@@ -87,7 +87,8 @@ public class PublishMessageActivity extends BaseActivityImp {
     public void onResume() {
         super.onResume();
         // Runs after initData on the first show as well, so the first page may be requested twice.
-        // On each return the list reloads from the current page, not from page 1.
+        // On each return the list reloads from page 1.
+        pageCurrent = 1;
         getList();
     }
 
