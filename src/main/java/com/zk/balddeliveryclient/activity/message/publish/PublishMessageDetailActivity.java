@@ -184,12 +184,18 @@ public class PublishMessageDetailActivity extends BaseActivityImp {
                         if ("0".equals(types) || "1".equals(types)) {
                             MessagePandianBean messagePandianBean = gson.fromJson(response.body(), MessagePandianBean.class);
                             MessagePandianBean.DataBean data = messagePandianBean.getData();
+                            if (data == null) {
+                                return;
+                            }
                             etTitle.setText(data.getTitle());
                             text1.setText(data.getCheckTime());
                             text4.setText(data.getContent());
                         } else if ("2".equals(types)) {
                             MsgHireBean reportBean = gson.fromJson(response.body(), MsgHireBean.class);
                             MsgHireBean.DataBean data = reportBean.getData();
+                            if (data == null) {
+                                return;
+                            }
                             etTitle.setText(data.getTitle());
                             text1.setText(data.getCheckTime());
                             text2.setText(data.getContacts());
@@ -200,7 +206,7 @@ public class PublishMessageDetailActivity extends BaseActivityImp {
                             text7.setText(data.getContent());
                         } else if ("3".equals(types)) {
                             // Type 3 reuses MessagePandianBean but reads a different set of fields
-                            // than types 0 and 1, and only this branch returns early when data is
+                            // than types 0 and 1, and like them returns early when data is
                             // null.
                             MessagePandianBean messagePandianBean = gson.fromJson(response.body(), MessagePandianBean.class);
                             MessagePandianBean.DataBean data = messagePandianBean.getData();
