@@ -106,6 +106,7 @@ public class PublishRecruitActivity extends BaseActivityImp {
                     public void onSuccess(Response<String> response) {
                         MsgHireBean bean = new Gson().fromJson(response.body(), MsgHireBean.class);
                         MsgHireBean.DataBean item = bean.getData();
+                        if (item == null) return;
                         etTitle.setText(item.getTitle());
                         etConcat.setText(item.getContacts());
                         etPhone.setText(item.getPhone());
