@@ -103,7 +103,10 @@ public class NCutActivity extends BaseActivityImp {
         shopid = SharedPreferUtils.getInstance().get(this, "shopid");
         ispromote = getIntent().getStringExtra("ispromote");
         activeid = getIntent().getStringExtra("activeid");
-        // A null activeid from the intent also takes this branch, since "".equals(null) is false.
+        if (activeid == null) {
+            activeid = "";
+        }
+        // A missing activeid from the intent is treated as empty and does not take this branch.
         if(! "".equals(activeid)) {
             txType.setText(ActivityPromotionConstant.getValueOf(ispromote));
         } else {
@@ -192,6 +195,9 @@ public class NCutActivity extends BaseActivityImp {
                     ispromote = "12";
                     txType.setText("N件满送");
                 } else if ("12".equals(ispromote)) {
+                    ispromote = "9";
+                    txType.setText("N件满减");
+                } else {
                     ispromote = "9";
                     txType.setText("N件满减");
                 }
@@ -393,6 +399,7 @@ public class NCutActivity extends BaseActivityImp {
                             } else {
                                 subIV.setVisibility(View.INVISIBLE);
                                 skuNumTV.setVisibility(View.INVISIBLE);
+                                skuNumTV.setText("0");
                             }
 
                         } else {
