@@ -202,7 +202,7 @@ public class RaffleIndexActivity extends BaseActivityImp {
 
     /**
      * Clears the previous result before the request, so endAnimation only runs with this draw's
-     * result. If the request fails, isRunning stays true and the wheel keeps spinning.
+     * result. If the request fails, the spin stops and the draw button is enabled again.
      */
     private void getPriceHandle() {
         luckDrawResult = null;
@@ -216,6 +216,18 @@ public class RaffleIndexActivity extends BaseActivityImp {
                         // prizeList already held, because the refresh has not returned yet.
                         refreshActivity();
                         endAnimation();
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (mStartAnimation != null) {
+                            mStartAnimation.cancel();
+                        }
+                        rlLuckWheel.clearAnimation();
+                        isRunning = false;
+                        tvRaffle.setText("抽奖");
+                        tvRaffleTimes.setVisibility(View.VISIBLE);
                     }
                 });
     }
@@ -439,6 +451,14 @@ public class RaffleIndexActivity extends BaseActivityImp {
             }
             return 1;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
