@@ -713,9 +713,9 @@ public class SearchActivity extends BaseActivityImp {
                 // Handles both the search key and the Enter key, which reports
                 // IME_ACTION_UNSPECIFIED.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Acts only when a KeyEvent is present. Unlike the button, this path does not
-                    // hide the keyboard or clear the suggestions.
-                    if (event != null) {
+                    // Acts on the soft-keyboard action (no KeyEvent) or on key down only. Unlike the
+                    // button, this path does not hide the keyboard or clear the suggestions.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
 
 
                         String keyWord = etContent.getText().toString();
@@ -977,7 +977,7 @@ public class SearchActivity extends BaseActivityImp {
                     public void onSuccess(Response<String> response) {
 
                         SearchGoodsListBean searchListBean = new Gson().fromJson(response.body(), SearchGoodsListBean.class);
-                        searchBeanList = searchListBean.getData();
+                        searchBeanList = searchListBean.getData() != null ? searchListBean.getData() : new ArrayList<>();
 
                         if (searchBeanList.size() > 0) {
                             searchKeyBox.setVisibility(View.VISIBLE);
@@ -1074,8 +1074,13 @@ public class SearchActivity extends BaseActivityImp {
                             return;
                         }
                         List<SearchGoodsListBean.DataBean> data = typeGoodsListBean.getData();
-                        // An empty page hides the whole result box, even when it was a later page.
+                        // An empty first page hides the whole result box; an empty later page only
+                        // turns load-more off.
                         if (data == null || data.size() == 0) {
+                            if (pageCurrent > 0) {
+                                smartRefreshLayout.setEnableLoadMore(false);
+                                return;
+                            }
                             rlGoodsBox.setVisibility(View.GONE);
                             return;
                         }
