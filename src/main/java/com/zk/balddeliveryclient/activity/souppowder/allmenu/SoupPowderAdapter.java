@@ -72,9 +72,11 @@ public class SoupPowderAdapter extends BaseQuickAdapter<TypeGoodsListBean.DataBe
         if ("0".equals(item.getSkutype())) {
             String price_dec = decimalFormat.format(item.getSkusaleprice()) + "/" + item.getSkuunitname()
                     + " ( " + item.getSkuunitrate() + item.getUnit() + " )";
-            // Under a special activity the promotional sale price replaces the normal one, e.g.
-            // "¥9.9/box ( 12kg )".
-            tv_price_dec.setText(String.format("¥%s", (ActivityPromotionConstant.isSpecialActivity(ispromote) ?
+            // Under a special activity within its time window the promotional sale price replaces
+            // the normal one, e.g. "¥9.9/box ( 12kg )".
+            tv_price_dec.setText(String.format("¥%s", (ActivityPromotionConstant.isSpecialActivity(ispromote)
+                    && item.getStarttime().longValue() < item.getNowtime().longValue()
+                    && item.getNowtime().longValue() < item.getEndtime().longValue() ?
                     decimalFormat.format(item.getSkusaleaprice()) + "/" + item.getSkuunitname()
                             + " ( " + item.getSkuunitrate() + item.getUnit() + " )" : price_dec)));
         } else {
