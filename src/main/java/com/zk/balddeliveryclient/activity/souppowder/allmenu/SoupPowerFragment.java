@@ -83,12 +83,24 @@ public class SoupPowerFragment extends Fragment {
 
     GoodsDetailPopup popup;
 
+    public SoupPowerFragment() {
+    }
+
     public SoupPowerFragment(SouppowderActivity mActivity) {
         this.mActivity = mActivity;
-        // The context and category id are captured when the activity builds the fragment, so the
-        // fragment depends on being built by that activity after its initView.
+        // The context and category id are captured when the activity builds the fragment, after
+        // its initView; a fragment the system re-creates takes them in onAttach and onViewCreated.
         this.mContext = mActivity.getBaseContext();
         homeCategoryId = this.mActivity.homeCategoryId;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof SouppowderActivity) {
+            this.mActivity = (SouppowderActivity) context;
+            this.mContext = mActivity.getBaseContext();
+        }
     }
 
     @Override
@@ -102,6 +114,9 @@ public class SoupPowerFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         soupPowerViewModel = new ViewModelProvider(this).get(SoupPowerViewModel.class);
+        if (homeCategoryId == null) {
+            homeCategoryId = mActivity.homeCategoryId;
+        }
 
         // The first page is requested before the observer is attached in initData; results still
         // arrive because LiveData sends the latest value to a new observer.
