@@ -114,7 +114,7 @@ public class YanXuanNewActivity extends BaseActivityImp {
 
     @Override
     public void initEvent() {
-        // Load more begins off; it is only turned on after a later page comes back full.
+        // Load more begins off; it is only turned on after a page comes back full.
         srf.setEnableLoadMore(false);
         srf.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -151,8 +151,7 @@ public class YanXuanNewActivity extends BaseActivityImp {
                         try {
                             TitleGoodsListBean bean = gson.fromJson(response.body(), TitleGoodsListBean.class);
                             List<TitleGoodsListBean.DataBean> data = bean.getData();
-                            // Page 1 rebuilds the adapter and load more stays in the state it had;
-                            // only pages after 1 change that state.
+                            // Page 1 rebuilds the adapter; every page sets load more from its size.
                             if (pageCurrent == 1) {
                                 yanxuanList.clear();
                                 yanxuanList.addAll(bean.getData());
@@ -170,6 +169,7 @@ public class YanXuanNewActivity extends BaseActivityImp {
                                     }
                                 });
                                 srf.finishRefresh();
+                                srf.setEnableLoadMore(data.size() < pageSize ? false : true);
                             } else {
                                 // Load more is turned off when a page comes back with fewer than
                                 // pageSize items, for example 12 of 20.
