@@ -102,6 +102,7 @@ public class YanXuanAdapter extends BaseQuickAdapter<TypeGoodsListBean.DataBean,
                         }
                     }));
                 } else {
+                    tvSelectSku.setOnClickListener(null);
                     tvSelectSku.setText("已订阅");
                     tvSelectSku.setTextColor(Color.parseColor("#ff999999"));
                     tvSelectSku.setBackgroundResource(R.drawable.tv_already_order);
@@ -127,6 +128,7 @@ public class YanXuanAdapter extends BaseQuickAdapter<TypeGoodsListBean.DataBean,
                 ivAdd.setOnClickListener(v -> addSku(item.getSkuid(), tvNum, new StringStatusCallBack() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        item.setCarnum(item.getCarnum() + 1);
                         ivSub.setVisibility(View.VISIBLE);
                     }
                 }));
@@ -135,6 +137,7 @@ public class YanXuanAdapter extends BaseQuickAdapter<TypeGoodsListBean.DataBean,
                 ivSub.setOnClickListener(v -> subSku(item.getSkuid(), tvNum, ivSub, new StringStatusCallBack() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        item.setCarnum(item.getCarnum() - 1);
                         ivSub.setVisibility(View.VISIBLE);
                     }
                 }));
@@ -145,6 +148,7 @@ public class YanXuanAdapter extends BaseQuickAdapter<TypeGoodsListBean.DataBean,
             // the holder may come from an expanded row.
             llCard.setVisibility(View.GONE);
             ivOpen.setVisibility(View.GONE);
+            helper.getView(R.id.my_recycler).setVisibility(View.GONE);
             tvSelectSku.setText("选规格");
             tvSelectSku.setVisibility(View.VISIBLE);
             tvSelectSku.setOnClickListener(v -> {   //加载内嵌的列表
@@ -174,6 +178,7 @@ public class YanXuanAdapter extends BaseQuickAdapter<TypeGoodsListBean.DataBean,
             if (isInActTime) {  //活动商品
                 String valueOf = ActivityPromotionConstant.getValueOf(ispromote);
                 tvTip.setText(valueOf);
+                tvTip.setVisibility(View.VISIBLE);
 
                 TextView title = helper.getView(R.id.tvTitle);
                 // A three-character tag gets 56dp of right padding so the title does not run under
