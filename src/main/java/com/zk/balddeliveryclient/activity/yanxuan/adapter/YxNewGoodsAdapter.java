@@ -135,14 +135,14 @@ public class YxNewGoodsAdapter extends BaseQuickAdapter<TitleGoodsListBean.DataB
         }
 
         TextView tvActivity = helper.getView(R.id.tv_right_top);
+        helper.setGone(R.id.tvGoodsLimit, false);
         // The conversion text is only forced visible for the special promotion types; for other
         // promotions its visibility is left as it was, which on a recycled view may be INVISIBLE
         // from an earlier row.
         if (ActivityPromotionConstant.isActivity(item.getIspromote())) {
             tvActivity.setVisibility(View.VISIBLE);
             tvActivity.setText(ActivityPromotionConstant.getValueOf(item.getIspromote()));
-            // The limit label is only made visible here and never hidden again, so a recycled
-            // holder can keep showing it for a row that is not ispromote "1".
+            // The limit label is hidden above and only made visible here for ispromote "1".
             if ("1".equals(item.getIspromote())) {
                 TextView tvGoodsLimit = helper.getView(R.id.tvGoodsLimit);
                 tvGoodsLimit.setText(String.format("限购%s件", item.getActlimitnum()));
