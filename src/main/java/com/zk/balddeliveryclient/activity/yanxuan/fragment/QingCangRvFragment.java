@@ -42,13 +42,13 @@ public class QingCangRvFragment extends LazyFragment {
     public static final String TAG = "QingCangRvFragment";
 
     private static final String ARG_TITLE = "title";
+    private static final String ARG_ACTIVITY_ID = "activityId";
 
     RecyclerView rv;
     MoreLimitRvAdapter adapter;
     /**
-     * Defaults to empty, so an instance built with the no-argument constructor (as the system does
-     * on re-creation) requests with an empty activity id. Only the title goes into the arguments
-     * Bundle.
+     * Defaults to empty. newInstance also puts it into the arguments Bundle, from which it is read
+     * back when the system re-creates the fragment with the no-argument constructor.
      */
     private String activityId = "";
     public QingCangActivityVm vm;
@@ -73,6 +73,7 @@ public class QingCangRvFragment extends LazyFragment {
         QingCangRvFragment fragment = new QingCangRvFragment(activityId);
         Bundle args = new Bundle();
         args.putString(ARG_TITLE, title);
+        args.putString(ARG_ACTIVITY_ID, activityId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -138,6 +139,9 @@ public class QingCangRvFragment extends LazyFragment {
         if (vm == null) {
             vm = new ViewModelProvider(this).get(QingCangActivityVm.class);
         }
+        if (getArguments() != null) {
+            activityId = getArguments().getString(ARG_ACTIVITY_ID, activityId);
+        }
         obList();
         refresh();
     }
@@ -165,6 +169,7 @@ public class QingCangRvFragment extends LazyFragment {
                 Log.e(TAG, "obList...." + "222222");
                 MoreLimitBean bean = result.getData();
                 if (!bean.isOk()) {
+                    finishFailed();
                     return;
                 }
                 Log.e(TAG, "obList...." + "3" + "+pageCurrent:" + pageCurrent);
@@ -212,8 +217,19 @@ public class QingCangRvFragment extends LazyFragment {
                     adapter.addData(recyData);
                     getMyActivity().srf.finishLoadMore();
                 }
+            } else {
+                finishFailed();
             }
         });
+    }
+
+    private void finishFailed() {
+        if (pageCurrent == 1) {
+            getMyActivity().srf.finishRefresh();
+        } else {
+            pageCurrent--;
+            getMyActivity().srf.finishLoadMore();
+        }
     }
 
     private QingCangActivity getMyActivity() {
