@@ -201,7 +201,15 @@ public class YueJieActivity extends BaseActivityImp {
         post.params("pageCurrent", pageCurrent);
         post.params("startTime", startTime);
         post.params("endTime", endTime);
+        final int requestedPage = pageCurrent;
         post.execute(new StringStatusCallBack() {
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (requestedPage > 1 && pageCurrent == requestedPage) {
+                    pageCurrent = requestedPage - 1;
+                }
+            }
             @Override
             public void onSuccess(Response<String> response) {
                 try {
