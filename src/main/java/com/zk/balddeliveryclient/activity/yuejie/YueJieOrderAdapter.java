@@ -21,10 +21,12 @@ public class YueJieOrderAdapter extends BaseQuickAdapter<YueJieOrderBean.DataBea
 
     @Override
     protected void convert(final BaseViewHolder holder, YueJieOrderBean.DataBean item) {
-        // Only position 0 turns the header on and nothing hides it again. A recycled holder may
-        // therefore still show tx_title at other positions.
+        // Only position 0 shows the header; every other position hides it, so a recycled holder
+        // does not keep showing tx_title at other positions.
         if (holder.getLayoutPosition() == 0) {
             holder.getView(R.id.tx_title).setVisibility(View.VISIBLE);
+        } else {
+            holder.getView(R.id.tx_title).setVisibility(View.GONE);
         }
         TextView tv_time = holder.getView(R.id.tv_time);
         TextView tv_num = holder.getView(R.id.tv_num);
