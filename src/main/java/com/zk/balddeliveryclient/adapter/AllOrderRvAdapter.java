@@ -74,11 +74,24 @@ public class AllOrderRvAdapter extends BaseQuickAdapter<OrderListBean.DataBean, 
 
             //设置布局大小
             LinearLayout ll_content = helper.getView(R.id.ll_content);
-            // The row's layout params are replaced here and never restored for normal orders, so a
-            // recycled placeholder row keeps the 40dp height.
+            // The row's original layout params are kept in a tag and restored for normal orders.
+            if (ll_content.getTag(R.id.ll_content) == null) {
+                ll_content.setTag(R.id.ll_content, ll_content.getLayoutParams());
+            }
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UnitHelper.dip2px(mContext, 40));
             ll_content.setLayoutParams(layoutParams);
             return;
+        }
+        helper.getView(R.id.moredata).setVisibility(View.GONE);
+        helper.setVisible(R.id.view_1, true);
+        helper.setVisible(R.id.view_2, true);
+        helper.setVisible(R.id.view_3, true);
+        helper.setVisible(R.id.view_4, true);
+        helper.setVisible(R.id.rv_goods_img, true);
+        View llContentRow = helper.getView(R.id.ll_content);
+        Object originalParams = llContentRow.getTag(R.id.ll_content);
+        if (originalParams != null) {
+            llContentRow.setLayoutParams((ViewGroup.LayoutParams) originalParams);
         }
 
 
