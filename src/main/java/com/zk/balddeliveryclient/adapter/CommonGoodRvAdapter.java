@@ -86,8 +86,8 @@ public class CommonGoodRvAdapter extends BaseQuickAdapter<TypeGoodsListBean.Data
         TextView tvSelect = helper.getView(R.id.tv_select_type);
         TextView tvIsGoods = helper.getView(R.id.tv_is_goods);
         ImageView ivOpen = helper.getView(R.id.iv_open);
-        // Only grouptype "2" changes these views and there is no else branch, so a recycled
-        // pre-sale row keeps its hidden cart controls and badge when rebound to another item.
+        // Grouptype "2" hides the cart controls and shows the pre-sale badge; any other item
+        // restores the cart controls and hides the badge, since rows are recycled.
         if ("2".equals(item.getGrouptype())) {
             llCard.setVisibility(View.INVISIBLE);
             ivAdd.setVisibility(View.INVISIBLE);
@@ -97,6 +97,10 @@ public class CommonGoodRvAdapter extends BaseQuickAdapter<TypeGoodsListBean.Data
             // getDrawable(int) without a theme is deprecated on newer APIs; setBackgroundResource
             // gives the same drawable.
             tvSelect.setBackground(mContext.getResources().getDrawable(R.drawable.shape_goods_all));
+        } else {
+            llCard.setVisibility(View.VISIBLE);
+            ivAdd.setVisibility(View.VISIBLE);
+            tvSelect.setVisibility(View.GONE);
         }
     }
 
