@@ -207,6 +207,8 @@ public class CommonListGoodRvAdapter extends BaseQuickAdapter<CommonListBean.Dat
         } else {
             tvIsGoods.setVisibility(View.VISIBLE);
             llCard.setVisibility(View.INVISIBLE);
+            ivAdd.setVisibility(View.INVISIBLE);
+            tvSelect.setVisibility(View.INVISIBLE);
         }
         helper.setText(R.id.tv_money_unit, "/" + item.getUnit());
         // Tourist shops override whatever was set above: the price is masked and the quantity and
