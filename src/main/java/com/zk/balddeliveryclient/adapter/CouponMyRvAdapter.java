@@ -48,9 +48,9 @@ public class CouponMyRvAdapter extends BaseQuickAdapter<CouponMyListBean.DataBea
                 .setText(R.id.tv_rule, item.getMemo())
                 .addOnClickListener(R.id.tv_collect);
         TextView tx_dayUsageTime = helper.getView(R.id.tx_dayUsageTime);
-        // Uses left today is the daily cap minus uses made, further reduced by today's count; with
-        // cap 3, used 1 and 1 today, the label shows 1.
-        int useTime = item.getUsagetimeDay() - item.getUsedtime();
+        // Uses left today is the daily cap, limited by the total uses remaining, further reduced by
+        // today's count; with cap 3, 5 remaining and 1 today, the label shows 2.
+        int useTime = Integer.parseInt(item.getUsagetime()) - item.getUsedtime();
         if (useTime > 0 && item.getUsagetimeDay() > 0) {
             int number = Math.min(item.getUsagetimeDay(), useTime) - item.getUsagenumday();
             // The view stays visible with empty text when no uses are left today, keeping the row
@@ -89,6 +89,7 @@ public class CouponMyRvAdapter extends BaseQuickAdapter<CouponMyListBean.DataBea
         }
         //使用渠道
         TextView tx_channel = helper.getView(R.id.tx_channel);
+        tx_channel.setVisibility(View.VISIBLE);
         switch (item.getChannel()) {
             case "0": //微信小程序
                 tx_channel.setText("仅限微信小程序端使用");
@@ -97,8 +98,7 @@ public class CouponMyRvAdapter extends BaseQuickAdapter<CouponMyListBean.DataBea
                 tx_channel.setText("仅ios端使用");
                 break;
             default:
-                // Only this branch touches visibility, so a recycled view hidden here stays hidden
-                // for later "0" or "2" channels.
+                // The view is shown before the switch, so hiding it here affects only this coupon.
                 tx_channel.setVisibility(View.GONE);
                 break;
         }
