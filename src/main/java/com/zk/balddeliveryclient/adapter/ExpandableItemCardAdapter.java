@@ -83,6 +83,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 // Views are recycled between parents, so each bind first hides the optional boxes
                 // and the gift list, then re-shows only what this promotion type needs.
                 helper.getView(R.id.rlBox2).setVisibility(View.GONE);
+                helper.getView(R.id.rlBox).setVisibility(View.VISIBLE);
                 MyRecyclerView freeList = helper.getView(R.id.free_list);
                 freeList.setVisibility(View.GONE);
                 helper.setText(R.id.tv_title, parentData.getTopContent())
@@ -108,6 +109,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
                         helper.setVisible(R.id.tv_together, true);
                         break;
                     case "3":
+                        helper.setVisible(R.id.tv_together, false).setText(R.id.tv_poor, "");
                         if (parentData.isShowJumpBtn()) {
                             helper.setVisible(R.id.tv_together, true);
                             if (parentData.getPoorMoney() > 0) {
@@ -116,6 +118,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
                         }
                         break;
                     case "4":
+                        helper.setVisible(R.id.tv_together, false).setText(R.id.tv_poor, "");
                         if (parentData.isShowJumpBtn()) {
                             helper.setVisible(R.id.tv_together, true);
                             if (parentData.getPoorMoney() > 0) {
@@ -239,7 +242,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
                         .setText(R.id.tv_money_unit, unit)
                         .setText(R.id.tv_sub_title, sub);
 
-                if ((prom_1_2 && skudataBean.getSelect())
+                if ((prom_1_2 && skudataBean.getSelect() && skudataBean.getExpectPrice() != null)
                         || (skudataBean.getSelect() && skudataBean.getExpectPrice() != null && skudataBean.getExpectPrice().compareTo(new BigDecimal(moneyStr)) != 0)) {
                     ll_expect.setVisibility(View.VISIBLE);
                     helper.setText(R.id.txExpect, skudataBean.getExpectPrice().toString());
@@ -291,6 +294,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
                     helper.setEnabled(R.id.cb_goods_card, true);
                 } else {
                     helper.setEnabled(R.id.cb_goods_card, false);
+                    tv_num.setOnEditorActionListener(null);
                     helper.addOnClickListener(R.id.btnDelete);
                     CheckBox cb_goods_card = (CheckBox) helper.getView(R.id.cb_goods_card);
                     // Out-of-stock rows are unchecked visually only; the bean's select flag is not
