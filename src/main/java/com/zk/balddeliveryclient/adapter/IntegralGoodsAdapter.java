@@ -38,6 +38,7 @@ public class IntegralGoodsAdapter extends BaseQuickAdapter<IntegralGoodsBean.Dat
         // so recycled rows switch cleanly between the coupon and goods layouts.
         if ("1".equals(item.getGtype())) {//优惠券的展示
             helper.getView(R.id.iv_foods).setBackgroundResource(R.mipmap.img_youhui);
+            ((ImageView) helper.getView(R.id.iv_foods)).setImageDrawable(null);
             helper.setText(R.id.tv_goods_name, "优惠券");
             helper.setText(R.id.tv_unit_dec, "满" + item.getOvertop() + "减" + df.format(item.getMoney()));
             helper.setVisible(R.id.tv_right_top, true);
@@ -64,6 +65,7 @@ public class IntegralGoodsAdapter extends BaseQuickAdapter<IntegralGoodsBean.Dat
         } else {
             helper.getView(R.id.tv_right_top).setVisibility(View.GONE);
             helper.getView(R.id.ll_youhui_time).setVisibility(View.GONE);
+            helper.getView(R.id.iv_foods).setBackgroundResource(0);
             GlideUtils.with(mContext).displayImage(item.getGoods_img(), (ImageView) helper.getView(R.id.iv_foods));
             helper.setText(R.id.tv_goods_name, item.getGoods_name());
 
