@@ -36,12 +36,16 @@ public class MemberRightsRvAdapter extends BaseQuickAdapter<ShopMemberBean.DateB
         GlideUtils.with(mContext).displayImageRound(item.getImg(),ivImg);
                 helper.setText(R.id.tx_name, item.getName());
                 helper.setText(R.id.tx_memo, item.getUnlockName());
-        // Only the "0" case changes visibility and nothing restores it, so a recycled row keeps
-        // whatever the previous item left.
+        // The "0" case hides the lock views; every other case shows them again, so a recycled row
+        // does not keep whatever the previous item left.
         if ("0".equals(item.getFlag())){
             helper.getView(R.id.iv_bg_lock).setVisibility(View.GONE);
             helper.getView(R.id.iv_lock).setVisibility(View.GONE);
             helper.getView(R.id.tx_memo).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.iv_bg_lock).setVisibility(View.VISIBLE);
+            helper.getView(R.id.iv_lock).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tx_memo).setVisibility(View.VISIBLE);
         }
 
     }
