@@ -19,10 +19,9 @@ import java.util.List;
 public class MonthRvAdapter extends BaseQuickAdapter<MonthEntity, BaseViewHolder> {
 
     /**
-     * Static, so the listener is shared by every instance and stays set after this adapter is
-     * gone.
+     * Held per instance, so the listener lives only as long as this adapter.
      */
-    private static OnMonthChildClickListener childClickListener;
+    private OnMonthChildClickListener childClickListener;
 
     public MonthRvAdapter(int layoutResId, @Nullable List<MonthEntity> data) {
         super(layoutResId, data);
