@@ -97,9 +97,9 @@ public class MoreLimitRvAdapter extends BaseQuickAdapter<MoreLimitBean.DataBean,
         if (mType == 1) {
             rlPbBox.setVisibility(View.VISIBLE);
             pb.setVisibility(View.VISIBLE);
-            // Progress is stock left, so getActsalesnum must not exceed getActivestock.
-            pb.setMax(item.getActivestock());
-            pb.setProgress(item.getActivestock() - item.getActsalesnum());
+            // Progress is stock left out of stock left plus sold.
+            pb.setMax(item.getActivestock() + item.getActsalesnum());
+            pb.setProgress(item.getActivestock());
 
             BigDecimal na = new BigDecimal(0);
             // Percentage is stock × 100 / (stock + sold), rounded half up: 30 left and 70 sold
