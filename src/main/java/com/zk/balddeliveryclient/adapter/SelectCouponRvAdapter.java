@@ -36,6 +36,8 @@ public class SelectCouponRvAdapter extends BaseQuickAdapter<OrderCouponBean.Data
             tvCouponTime.setVisibility(View.GONE);
             helper.setText(R.id.tv_coupon_type," 【不使用优惠券】");
         } else {
+            helper.getView(R.id.leftBox).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_coupon_time).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_details, couponDetails)
                     .setText(R.id.tv_money, money)
                     .setText(R.id.tv_coupon_type, couponType)
