@@ -80,6 +80,9 @@ public class SkuRvGoodsIdAdapter extends BaseQuickAdapter<SkuListBean.DataBean, 
                 tx_limit_num.setText(String.format("限购%s%s",item.getActlimitnum(),item.getUnitname()));
                 tx_limit_num.setVisibility(View.VISIBLE);
             }
+        } else {
+            tv_old_money.setVisibility(View.GONE);
+            tx_limit_num.setVisibility(View.GONE);
         }
         // Uses the activity price for the pack when set above, otherwise the normal price.
         helper.setText(R.id.tv_name, "" + "¥" + decimalFormat.format(price) + "/" + item.getUnitname() + "(" + item.getUnitrate() + mUnit + ")")
