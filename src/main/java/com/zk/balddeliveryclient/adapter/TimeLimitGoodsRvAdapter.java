@@ -72,7 +72,7 @@ public class TimeLimitGoodsRvAdapter extends BaseSectionQuickAdapter<TimeLimitSe
         // instead.
         long countDownSecond = 0;
         if (item.getNowTime() < item.getStartTime()) {
-            countDownSecond = (item.getNowTime() - item.getStartTime());
+            countDownSecond = (item.getStartTime() - item.getNowTime());
             tvTimeStatus.setText("活动开始");
         } else if (item.getNowTime() < item.getEndTime()) {
             // Seconds left until the end. For example, now 1000 and end 4600 gives 3600 seconds,

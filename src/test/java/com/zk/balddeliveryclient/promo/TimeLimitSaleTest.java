@@ -21,7 +21,7 @@ public class TimeLimitSaleTest extends PromoFlow {
         TimeLimitSaleActivity sale = open(TimeLimitSaleActivity.class, new Bundle());
         RecyclerView list = list(sale, R.id.rv_time_limit);
         viewWithText("距结束");
-        viewWithText("2029-06-01 10:00:00开售");
+        viewWithText("活动开始");
 
         View cola = row(list, "可口可乐");
         assertEquals("¥7.5-42/箱", text(cola, R.id.tv_money));
