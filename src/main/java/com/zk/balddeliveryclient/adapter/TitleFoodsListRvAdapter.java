@@ -35,11 +35,16 @@ public class TitleFoodsListRvAdapter extends BaseQuickAdapter<TitleGoodsListBean
     @Override
     protected void convert(BaseViewHolder helper, TitleGoodsListBean.DataBean item) {
 
-        // Any parse error leaves the row partly bound instead of crashing the list.
+        // Any parse error clears the price, unit and badges of the row instead of crashing the list.
         try {
             viewHandle(helper, item);
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_foods_price, "");
+            helper.setText(R.id.tv_foods_unit, "");
+            helper.setText(R.id.tv_price_dec, "");
+            helper.setGone(R.id.tv_left_top, false);
+            helper.setGone(R.id.tv_right_top, false);
         }
     }
 
