@@ -55,11 +55,11 @@ public class TypeGoodRvAdapter extends BaseQuickAdapter<TypeGoodsListBean.DataBe
     private int screenWidth = 0; // 屏幕宽度
 
     /**
-     * This constructor leaves screenWidth at 0, which makes the title width computed for promoted
-     * goods negative.
+     * This constructor reads the screen width the same way as the other constructors.
      */
     public TypeGoodRvAdapter() {
         super(R.layout.item_type_goods);
+        screenWidth = ScreenUtils.getScreenWidth(MainActivity.mainContext);
     }
 
     public TypeGoodRvAdapter(int layoutResId, @Nullable List<TypeGoodsListBean.DataBean> data) {
@@ -256,6 +256,7 @@ public class TypeGoodRvAdapter extends BaseQuickAdapter<TypeGoodsListBean.DataBe
             } else {
                 //多规格商品
                 llControlNum.setVisibility(View.INVISIBLE);
+                tvType.setVisibility(View.GONE);
                 ivAdd.setVisibility(View.GONE);
                 ivOpen.setSelected(false);
                 ivOpen.setImageResource(R.mipmap.icon_select_expand);
