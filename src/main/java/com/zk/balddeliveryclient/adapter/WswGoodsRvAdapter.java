@@ -82,7 +82,7 @@ public class WswGoodsRvAdapter extends BaseQuickAdapter<GiveGoodListBean.DataBea
         Double djs = (Double.valueOf(skudataBean.getPrice().doubleValue())) / (Double.valueOf(skudataBean.getUnitrate().intValue()));
         // This overwrites the tv_money text set in the chain above, so the per-unit price is what
         // the row shows.
-        helper.setText(R.id.tv_money, "¥" + new BigDecimal(djs).setScale(2, BigDecimal.ROUND_UP).doubleValue() + "/" + skudataBean.getUnit());
+        helper.setText(R.id.tv_money, "¥" + BigDecimal.valueOf(djs).setScale(2, BigDecimal.ROUND_UP).doubleValue() + "/" + skudataBean.getUnit());
         dw = dw + "/" + skudataBean.getUnitname();
         tvSubDesc.setText(dw + "(" + skudataBean.getUnitrate() + skudataBean.getUnit() + ")");
 
@@ -98,9 +98,10 @@ public class WswGoodsRvAdapter extends BaseQuickAdapter<GiveGoodListBean.DataBea
         }
 
         //同一活动的最后一项显示底部视图
+        OneGoview.setVisibility(View.GONE);
         if (helper.getLayoutPosition() != getData().size() - 1) {
-            // The bottom view is never set back to GONE on this path, so a recycled row may keep
-            // it visible.
+            // The bottom view starts as GONE on each bind and is shown only for the last item of
+            // an activity.
             if (!skudataBean.getAct_goodsid().equals(getData().get(helper.getLayoutPosition() + 1).getAct_goodsid())) {
                 OneGoview.setVisibility(View.VISIBLE);
             }

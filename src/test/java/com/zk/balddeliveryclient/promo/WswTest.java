@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zk.balddeliveryclient.R;
 import com.zk.balddeliveryclient.activity.WswActivity;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,5 +42,24 @@ public class WswTest extends PromoFlow {
         click(((RecyclerView) view(wsw, R.id.rv_tab)).getChildAt(1).findViewById(R.id.ll_box));
         assertEquals(1, goods.getAdapter().getItemCount());
         assertEquals("温馨提示：您还可参与 2 次购即送活动", text(screen, R.id.tips));
+    }
+
+    @Test
+    public void aPriceOfOneTenShowsAsOneTen() {
+        JsonObject sku = null;
+        for (JsonElement g : server().state().seed().getAsJsonArray("goods")) {
+            for (JsonElement k : g.getAsJsonObject().getAsJsonArray("skus")) {
+                if ("100701".equals(k.getAsJsonObject().get("skuid").getAsString())) sku = k.getAsJsonObject();
+            }
+        }
+        String price = sku.get("skusaleprice").getAsString();
+        sku.addProperty("skusaleprice", "1.10");
+        try {
+            WswActivity wsw = open(WswActivity.class, new Bundle());
+            RecyclerView goods = list(wsw, R.id.rv_time_limit);
+            assertEquals("¥1.1/瓶", text(row(goods, "海天金标生抽"), R.id.tv_money));
+        } finally {
+            sku.addProperty("skusaleprice", price);
+        }
     }
 }
