@@ -95,6 +95,11 @@ public abstract class BasePopupView extends FrameLayout {
         return this;
     }
 
+    /** True until shown, and again once dismissed. */
+    public boolean isDismiss() {
+        return !showing;
+    }
+
     public void dismiss() {
         if (!showing) return;
         showing = false;

@@ -477,7 +477,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 helper.getView(R.id.txGo).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(xPopup==null){
+                        if(xPopup==null || xPopup.isDismiss()){
                             xPopup = new ShopCarFullCutSelectFeeXPopup(mContext);
                             xPopup.setOnBackListener(new ShopCarFullCutSelectFeeXPopup.OnBackListener() {
                                 @Override
@@ -501,7 +501,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
         adapter.bindToRecyclerView(rvFree);
     }
     /**
-     * One popup is shared by all rows and built on the first click. Each click sets that row's
+     * One popup is shared by all rows and built on the first click after it was dismissed. Each click sets that row's
      * activity id and overtop before showing it.
      */
     ShopCarFullCutSelectFeeXPopup xPopup;
