@@ -56,6 +56,8 @@ public abstract class LazyFragment extends Fragment {
         // Fragment恢复时，触发可见性状态更新
         if (!isHidden()) {
             // Hidden fragments stay invisible on resume; onHiddenChanged reports them when shown.
+            // A visible hint set before resume makes the call below a repeat, so check here too.
+            checkAndLoadData();
             setUserVisibleHint(true);
         }
     }
