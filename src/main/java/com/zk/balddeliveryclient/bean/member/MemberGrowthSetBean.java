@@ -39,7 +39,7 @@ public class MemberGrowthSetBean implements Serializable{
          * Non-static inner class, so an instance can only be created through an enclosing
          * MemberGrowthSetBean instance.
          */
-        public class DateBean {
+        public class DateBean implements Serializable {
             private String growthId;
             /**
              * Holds a single string, while growthContext below holds an array; the two are set
