@@ -42,7 +42,7 @@ public class ShopMemberBean implements Serializable{
          * Non-static inner class; instances need an enclosing ShopMemberBean, and the same rule
          * applies to the classes nested inside it.
          */
-        public class DateBean {
+        public class DateBean implements Serializable {
 
             private String gradeName;
             private String gradeId;
@@ -238,7 +238,7 @@ public class ShopMemberBean implements Serializable{
              * One membership right; every field is a String, so flag and rtype are compared as
              * text.
              */
-            public class RightsBean {
+            public class RightsBean implements Serializable {
                 private String flag;
                 private String unlockName;
                 private String id;
@@ -307,7 +307,7 @@ public class ShopMemberBean implements Serializable{
             /**
              * One entry in the grade list, mirroring the grade fields of the enclosing DateBean.
              */
-            public class MemberGrade {
+            public class MemberGrade implements Serializable {
                 private String gradeName;
                 private String gradeId;
                 private String gradeSort;
