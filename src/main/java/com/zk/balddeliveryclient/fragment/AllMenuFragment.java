@@ -248,6 +248,7 @@ public class AllMenuFragment extends BaseFragmentImp {
         this.pid=pid;
         this.category_id=category_id;
         this.uiType = uiType;
+        goodsType = 0;
         getMenuTitle();
     }
 
@@ -500,7 +501,7 @@ public class AllMenuFragment extends BaseFragmentImp {
                                 // from outside (arguments or searchTypeGoods); its position is
                                 // looked up and used as the selection, falling back to 0 when not
                                 // found. When it is empty, the last goodsType is kept, which the
-                                // title click resets to 0.
+                                // title click and searchTypeGoods reset to 0.
                                 if (!TextUtils.isEmpty(category_id)){
                                     goodsType = getSetTitlePos(data, category_id);
                                 }
@@ -580,10 +581,9 @@ public class AllMenuFragment extends BaseFragmentImp {
                                 if (data.size() > 0) {
                                     int positionStart = spuList.size();
                                     spuList.addAll(data);
-                                    // Appended rows start at the old list size; the range begins
-                                    // one row earlier, presumably so the previous last row redraws
-                                    // too.
-                                    typeGoodRvAdapter.notifyItemRangeChanged(positionStart > 0 ? positionStart - 1 : 0, data.size());
+                                    // Appended rows start at the old list size and are reported
+                                    // as inserted.
+                                    typeGoodRvAdapter.notifyItemRangeInserted(positionStart, data.size());
                                 }
                                 srlRv.finishLoadMore(500);
                             }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.GridView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -65,5 +66,20 @@ public class CategoriesTest extends BrowseTest {
         assertEquals("数量最小为1", ShadowToast.getTextOfLatestToast());
         assertEquals("1", ((TextView) row(goods, "李锦记蚝油").findViewById(R.id.tv_num)).getText().toString());
         assertEquals(1, cart.num("100801"));
+    }
+
+    @Test
+    public void aCategoryOpenedFromTheHomeMenuStartsAtItsFirstSubCategory() {
+        MainActivity main = login();
+        View tab = openTab(main);
+        click(row(tab.findViewById(R.id.rv_sub_title), "调味品"));
+        click(main, R.id.tv_tab_home);
+        GridView menu = view(main, R.id.gv_menu);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (texts(menu.getChildAt(i)).contains("粮油调味")) menu.performItemClick(menu.getChildAt(i), i, i);
+        }
+        idle();
+        assertEquals(MainActivity.TAB_MENU, main.getCurrentTab());
+        row(tab.findViewById(R.id.rv_goods), "鲁花花生油");
     }
 }
