@@ -58,7 +58,7 @@ public class CardFragment extends BaseFragmentImp {
         buyFragment = new CommonBuyFragment();
         // The three page fragments are built once here and handed out by position in
         // createFragment().
-        MyFragmentStateAdapter myFragmentStateAdapter = new MyFragmentStateAdapter(getActivity().getSupportFragmentManager(), getLifecycle());
+        MyFragmentStateAdapter myFragmentStateAdapter = new MyFragmentStateAdapter(getChildFragmentManager(), getLifecycle());
         viewPager2.setAdapter(myFragmentStateAdapter);
         viewPager2.setOffscreenPageLimit(1);
         // Titles by position are 0 → 购物车, 1 → 常用清单, 2 → 近期购买. They must stay in step with

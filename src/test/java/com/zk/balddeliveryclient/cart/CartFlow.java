@@ -45,6 +45,9 @@ abstract class CartFlow extends AppTest {
         if (tab != null) click(tab);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(f)) return page.cast(f);
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (page.isInstance(child)) return page.cast(child);
+            }
         }
         throw new AssertionError("no " + page.getSimpleName());
     }
