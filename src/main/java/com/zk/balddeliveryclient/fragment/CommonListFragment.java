@@ -247,11 +247,12 @@ public class CommonListFragment extends BaseFragmentImp {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Being shown again refetches everything, but mPageCurrent is not reset, so
-        // recommendations resume from their last page.
+        // Being shown again refetches everything, and recommendations restart from their first
+        // page.
         if (!hidden) {
             initTextSwitchBanner();
             pageCurrent = 1;
+            mPageCurrent = 1;
             getCommonList();
             getRecommendData();
 
@@ -318,11 +319,11 @@ public class CommonListFragment extends BaseFragmentImp {
                             if (commonListBean.getCode() != 200) {
                                 showEmpty(true);
                                 RxToast.error(commonListBean.getMsg());
+                                return;
                             }
                             // Page 1 replaces the whole list and rebuilds the adapter; any later
                             // page appends to finalTypeGoodsList. A failed response (code not 200)
-                            // still falls through to here, so typeGoodsListData must be non-null
-                            // or this throws.
+                            // returns before reaching here.
                             if (pageCurrent == 1) {
                                 scvMain.scrollTo(0, 0);
                                 if (typeGoodsListData.size() > 0) {
