@@ -239,6 +239,7 @@ public class MainFragment extends BaseFragmentImp implements View.OnClickListene
     private int pageCurrent = 1;
     private int pageSize = 20;
     private CountDownTimer countDownTimer;
+    private CountDownTimer dayPriceTimer;
     MineLimitRvAdapter mineLimitRvAdapter;//限时抢购适配器
     private SplashDataBean splashDataBean;
     private DecimalFormat df = new DecimalFormat("#0.##");
@@ -294,6 +295,9 @@ public class MainFragment extends BaseFragmentImp implements View.OnClickListene
 
     @Override
     protected void initView() {
+        if (superActivityThat == null) {
+            superActivityThat = (MainActivity) requireActivity();
+        }
         checkOpenRaffle();
 
         llLimit.setVisibility(View.GONE);
@@ -626,7 +630,10 @@ public class MainFragment extends BaseFragmentImp implements View.OnClickListene
                                 // The server times are whole seconds, so the span is multiplied by
                                 // 1000 for the timer, which ticks once per second. Example:
                                 // endtime 1000, nowtime 940 gives 60 s, a 60000 ms countdown.
-                                countDownTimer = new CountDownTimer(times * 1000, 1000) {
+                                if (dayPriceTimer != null) {
+                                    dayPriceTimer.cancel();
+                                }
+                                dayPriceTimer = new CountDownTimer(times * 1000, 1000) {
                                     @Override
                                     public void onTick(long millisUntilFinished) {
                                         if (tvDayStatus == null || tvDayTime == null) return;
@@ -697,9 +704,8 @@ public class MainFragment extends BaseFragmentImp implements View.OnClickListene
                     @Override
                     public void onSuccess(Response<String> response) {
                         MineLimitTimeBean bean = new Gson().fromJson(response.body(), MineLimitTimeBean.class);
-                        // The day-price request shares this countDownTimer field, so whichever
-                        // timer was stored last is cancelled and its onFinish is run by hand here
-                        // before a new one may be created.
+                        // The previous flash-sale timer is cancelled and its onFinish is run by
+                        // hand here before a new one may be created.
                         if (countDownTimer != null) {
                             countDownTimer.cancel();
                             // cancel does not call onFinish, so it is called directly to reset the
@@ -739,6 +745,7 @@ public class MainFragment extends BaseFragmentImp implements View.OnClickListene
 
                                         @Override
                                         public void onFinish() {
+                                            if (tvTime == null) return;
                                             tvTime.setText("00:00:00");
                                             llLimit.setVisibility(View.GONE);
                                         }
@@ -996,7 +1003,7 @@ public class MainFragment extends BaseFragmentImp implements View.OnClickListene
                     rvMidTitle.setVisibility(View.GONE);
                     rvMidTitleTopView.setVisibility(View.VISIBLE);
 
-                    if (themeConfig != null) {
+                    if (themeConfig != null && themeConfig.getBgImageList() != null) {
                         upHeaderTopBg(themeConfig.getBgImageList(), 1);
                     }
 
@@ -1004,7 +1011,7 @@ public class MainFragment extends BaseFragmentImp implements View.OnClickListene
                     rvMidTitleTopView.setVisibility(View.GONE);
                     rvMidTitle.setVisibility(View.VISIBLE);
 
-                    if (themeConfig != null) {
+                    if (themeConfig != null && themeConfig.getBgImageList() != null) {
                         upHeaderTopBg(themeConfig.getBgImageList(), 0);
                     }
 
@@ -1397,6 +1404,9 @@ public class MainFragment extends BaseFragmentImp implements View.OnClickListene
         // the timer ticking.
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        if (dayPriceTimer != null) {
+            dayPriceTimer.cancel();
         }
 
         if (seckillSpecialActivityService != null) {
