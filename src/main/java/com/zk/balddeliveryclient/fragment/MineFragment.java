@@ -166,7 +166,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     public MineFragment() {}
 
     /**
-     * Needed for the permission request in getSelectShopImg. A fragment rebuilt by the system uses
+     * Stores the hosting activity. A fragment rebuilt by the system uses
      * the empty constructor, which leaves mainActivity null.
      */
     public MineFragment(MainActivity mainActivity) {
@@ -587,10 +587,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
                                     dialog.dismiss();
-                                    // The request goes through the activity passed to the
-                                    // constructor; mainActivity is null when the no-argument
-                                    // constructor was used.
-                                    new RxPermissions(mainActivity).requestEach(permissionName).subscribe(new Consumer<Permission>() {
+                                    // The request goes through the activity currently hosting
+                                    // this fragment.
+                                    new RxPermissions(getActivity()).requestEach(permissionName).subscribe(new Consumer<Permission>() {
                                         @Override
                                         public void accept(Permission permission) throws Exception {
                                             // Granting the permission does not open the picker;
