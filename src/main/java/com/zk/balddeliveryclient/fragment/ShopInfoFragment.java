@@ -210,6 +210,9 @@ public class ShopInfoFragment extends BaseFragment {
      * and permission is requested only after the user confirms it.
      */
     public void toEdidLocate() {
+        if (shopInfoBean == null || shopInfoBean.getData() == null) {
+            return;
+        }
         String[] permissions = {Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION};
         boolean granted=true;
         for (String permission : permissions) {
@@ -221,7 +224,7 @@ public class ShopInfoFragment extends BaseFragment {
         }
         if (granted) {
             Intent intent=new Intent(getActivity(), HwSupportMapActivity.class);
-            // Reads shopInfoBean, so this fails if getShop has not yet succeeded. The latitude
+            // Reads shopInfoBean, which the check above requires to be loaded. The latitude
             // comes from the "dimension" field.
             intent.putExtra("longitude",shopInfoBean.getData().getLongitude());
             intent.putExtra("latitude",shopInfoBean.getData().getDimension());
