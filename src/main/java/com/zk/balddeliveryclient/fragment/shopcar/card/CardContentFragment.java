@@ -131,6 +131,14 @@ public class CardContentFragment extends BaseFragmentImp {
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof MainActivity) {
+            mainActivity = (MainActivity) context;
+        }
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_card;
     }
@@ -338,7 +346,7 @@ public class CardContentFragment extends BaseFragmentImp {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 getCardData(10);
-                srfIndex.finishLoadMore(2000);
+                srfIndex.finishRefresh(2000);
             }
         });
 
@@ -786,7 +794,7 @@ public class CardContentFragment extends BaseFragmentImp {
                                     srfIndex.setEnableLoadMore(data.size() >= pageSize ? true : false);
                                     // Page 1 rebuilds the adapter and rebinds its listeners. Later
                                     // pages append to recommendGoodsBeanData, the list the
-                                    // existing adapter holds, but do not call notify.
+                                    // existing adapter holds, and notify the adapter.
                                     if (mPageCurrent == 1) {
                                         recommendGoodsBeanData.clear();
                                         recommendGoodsBeanData.addAll(data);
@@ -805,6 +813,7 @@ public class CardContentFragment extends BaseFragmentImp {
                                     } else {
                                         //上接数据
                                         recommendGoodsBeanData.addAll(data);
+                                        recommendListRvAdapter.notifyDataSetChanged();
                                         srfIndex.finishLoadMore();
                                     }
                                 }
