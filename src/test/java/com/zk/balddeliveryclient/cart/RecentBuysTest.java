@@ -33,4 +33,33 @@ public class RecentBuysTest extends CartFlow {
         click(row(rows, 0, R.id.iv_add));
         assertEquals(1, cart().num("100201"));
     }
+
+    @Test
+    public void aPlusInTheFirstOfTwoOpenSkuListsCountsInThatList() {
+        newShop();
+        Orders orders = Orders.of(server().state(), user);
+        for (String goodsid : new String[]{"1001", "1003"}) {   // two goods of two SKUs each
+            Orders.Line line = new Orders.Line();
+            line.skuid = goodsid + "01";
+            line.goodsid = goodsid;
+            line.num = 1;
+            Orders.Order order = orders.newDraft();
+            order.lines.add(line);
+            orders.submit(order, false);
+        }
+        CommonBuyFragment recent = openCart("近期购买", CommonBuyFragment.class);
+        RecyclerView rows = list(recent, R.id.rvCommon);
+        click(row(rows, 0, R.id.tv_select_type));
+        idle();
+        click(row(rows, 1, R.id.tv_select_type));
+        idle();
+        RecyclerView first = row(rows, 0, R.id.my_recycler);
+        RecyclerView second = row(rows, 1, R.id.my_recycler);
+        String skuid = rowText(rows, 0, R.id.tv_title).equals("金龙鱼调和油") ? "100101" : "100301";
+        click(row(first, 0, R.id.iv_add));
+        idle();
+        assertEquals(1, cart().num(skuid));
+        assertEquals("1", rowText(first, 0, R.id.tv_num));
+        assertEquals("0", rowText(second, 0, R.id.tv_num));
+    }
 }

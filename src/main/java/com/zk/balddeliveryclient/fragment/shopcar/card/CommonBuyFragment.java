@@ -217,9 +217,9 @@ public class CommonBuyFragment extends BaseFragmentImp {
     @Override
     public void onResume() {
         super.onResume();
-        // Resuming resets only the page number. The reload itself happens in initData or in
-        // onHiddenChanged.
+        // Resuming resets the page number and reloads the common list from that first page.
         pageCurrent = 1;
+        getCommonList();
     }
 
     @Override
@@ -228,6 +228,7 @@ public class CommonBuyFragment extends BaseFragmentImp {
         if (!hidden) {
             initTextSwitchBanner();
             pageCurrent = 1;
+            mPageCurrent = 1;
             getCommonList();
             getRecommendData();
         }
@@ -251,13 +252,13 @@ public class CommonBuyFragment extends BaseFragmentImp {
                             if (commonListBean.getCode() != 200 || !"1".equals(commonListBean.getStatus())) {
                                 showEmpty(true);
                                 RxToast.error(commonListBean.getMsg());
-
+                                return;
                             }
                             // Load more is turned on only when a full page came back, e.g. 20 rows
                             // for pageSize 20 means another page may exist. getRecommendData sets
                             // the same flag from its own page, so whichever response lands last
-                            // decides. This line runs even when the code/status check above
-                            // failed, so data must not be null there.
+                            // decides. This line runs only when the code/status check above
+                            // passed.
                             srlCommon.setEnableLoadMore(data.size() >= pageSize);
 
                             // Page 1 rebuilds the list and the adapter from scratch, so the
@@ -369,7 +370,7 @@ public class CommonBuyFragment extends BaseFragmentImp {
     }
 
     /**
-     * A progress dialog opens before the request and closes only in onSuccess.
+     * A progress dialog opens before the request and closes when it succeeds or fails.
      */
     private void getSubGoods(String skuid, TextView tv_num, ImageView iv_sub) {
         startProgressDialog();
@@ -409,6 +410,12 @@ public class CommonBuyFragment extends BaseFragmentImp {
                         } else {
                             RxToast.error(bean.getMsg());
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        stopProgressDialog();
                     }
                 });
 
@@ -501,16 +508,16 @@ public class CommonBuyFragment extends BaseFragmentImp {
                         if ("1".equals(skuListBean.getStatus())) {
                             // A fresh SKU adapter replaces the field on each expand, so
                             // skuRvAdapter always points to the most recently expanded row. The
-                            // click handler below reads the field, not this row's adapter.
+                            // click handler below reads this row's adapter, not the field.
                             skuRvAdapter = new CommonSkuRvGoodsIdAdapter(R.layout.item_sku_data_common, skuListBean.getData(), unit, true);
                             skuRvAdapter.bindToRecyclerView(myRv);
                             skuRvAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                                 @Override
                                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                     if (view.getId() == R.id.iv_add) {
-                                        getAddGoods(skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.iv_sub)));
+                                        getAddGoods(skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.iv_sub)));
                                     } else if (view.getId() == R.id.iv_sub) {
-                                        getSubGoods(skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.iv_sub)));
+                                        getSubGoods(skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.iv_sub)));
                                     }
                                 }
                             });
@@ -597,6 +604,7 @@ public class CommonBuyFragment extends BaseFragmentImp {
 
                             srlCommon.setEnableLoadMore(recommendGoodsBeanData.size() >= mPageSize);
                             if (mPageCurrent == 1) {
+                                recommendListRvAdapter.setNewData(recommendGoodsBeanData);
                                 // The recommend box is hidden only when the first page is empty.
                                 // Later empty pages leave it as it is.
                                 if (recommendGoodsBeanData.size() == 0) {
