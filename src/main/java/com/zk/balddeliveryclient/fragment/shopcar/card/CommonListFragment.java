@@ -240,6 +240,7 @@ public class CommonListFragment extends BaseFragmentImp  {
         if (!hidden) {
             initTextSwitchBanner();
             pageCurrent = 1;
+            mPageCurrent = 1;
             getCommonList();
             getRecommendData();
             getNoticeData();
@@ -449,13 +450,18 @@ public class CommonListFragment extends BaseFragmentImp  {
     }
 
     private void getSubGoods(String skuid, TextView tvNum, ImageView ivSub) {
-        // The progress dialog is closed in onSuccess only, so it stays open when the request
-        // fails.
+        // The progress dialog is closed in onSuccess and in onError.
         startProgressDialog();
         OkGo.<String>post(Constant.CARD_LIST_ONESUB)
                 .params("shopid", (String) SharedPreferUtils.getInstance().get(getActivity(), "shopid"))
                 .params("skuid", skuid)
                 .execute(new StringStatusCallBack() {
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        stopProgressDialog();
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
                         stopProgressDialog();
@@ -666,14 +672,15 @@ public class CommonListFragment extends BaseFragmentImp  {
                             // enabled.
                             srlCommon.setEnableLoadMore(recommendGoodsBeanData.size() >= mPageSize);
                             if (mPageCurrent == 1) {
+                                recommendListRvAdapter.setNewData(recommendGoodsBeanData);
                                 if (recommendGoodsBeanData.size() == 0) {
                                     llRecommendBox.setVisibility(View.GONE);
                                 } else {
                                     llRecommendBox.setVisibility(View.VISIBLE);
                                 }
                             } else {
-                                // Pages after the first are appended; on page 1 only the
-                                // visibility of the recommendation box changes.
+                                // Pages after the first are appended; page 1 replaces the
+                                // adapter data and sets the visibility of the recommendation box.
                                 srlCommon.finishLoadMore();
                                 recommendListRvAdapter.addData(recommendGoodsBean.getData());
                             }
