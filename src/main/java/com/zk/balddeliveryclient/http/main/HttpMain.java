@@ -51,10 +51,10 @@ public class HttpMain {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // The error body is expected to be JSON with a msg field; a missing or
-                        // non-JSON body throws here before onFailure is called.
+                        // The error body is expected to be JSON with a msg field; a missing body
+                        // falls back to the request exception, a non-JSON body throws here before onFailure is called.
                         CommonBean commonBean = gson.fromJson(response.body(), CommonBean.class);
-                        callback.onFailure(new Exception(commonBean.getMsg()));
+                        callback.onFailure(commonBean != null ? new Exception(commonBean.getMsg()) : new Exception(response.getException()));
                     }
                 });
     }
