@@ -12,16 +12,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 public class StandardGSYVideoPlayer extends FrameLayout {
-    public static final int STATE_NORMAL = 0;
-    public static final int STATE_PLAYING = 1;
-    public static final int STATE_PAUSE = 2;
+    public static final int CURRENT_STATE_NORMAL = 0;
+    public static final int CURRENT_STATE_PLAYING = 1;
+    public static final int CURRENT_STATE_PAUSE = 2;
 
     private final ImageView backButton;
     private final ImageView fullscreenButton;
     private final TextView titleTextView;
     private String url;
     private boolean cacheWithPlay;
-    private int currentState = STATE_NORMAL;
+    private int currentState = CURRENT_STATE_NORMAL;
 
     public StandardGSYVideoPlayer(Context context) {
         this(context, null);
@@ -48,24 +48,24 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         this.url = url;
         this.cacheWithPlay = cacheWithPlay;
         titleTextView.setText(title);
-        currentState = STATE_NORMAL;
+        currentState = CURRENT_STATE_NORMAL;
         return true;
     }
 
     public void startPlayLogic() {
-        currentState = STATE_PLAYING;
+        currentState = CURRENT_STATE_PLAYING;
     }
 
     public void onVideoPause() {
-        if (currentState == STATE_PLAYING) currentState = STATE_PAUSE;
+        if (currentState == CURRENT_STATE_PLAYING) currentState = CURRENT_STATE_PAUSE;
     }
 
     public void onVideoResume() {
-        if (currentState == STATE_PAUSE) currentState = STATE_PLAYING;
+        if (currentState == CURRENT_STATE_PAUSE) currentState = CURRENT_STATE_PLAYING;
     }
 
     public void release() {
-        currentState = STATE_NORMAL;
+        currentState = CURRENT_STATE_NORMAL;
     }
 
     /** Nothing is cached on this host; forgets that the url was to be cached. */

@@ -57,6 +57,18 @@ public class FullScreenVideoXPopup extends FullScreenPopupView {
         });
     }
     @Override
+    protected void onShow() {
+        super.onShow();
+        if (popupPlayer.getCurrentState() == StandardGSYVideoPlayer.CURRENT_STATE_NORMAL) {
+            popupPlayer.startPlayLogic();
+        }
+    }
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        popupPlayer.release();
+    }
+    @Override
     protected int getImplLayoutId() {
         return R.layout.ppview_fullscreen_video;
     }
