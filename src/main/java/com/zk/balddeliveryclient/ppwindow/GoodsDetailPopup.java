@@ -156,11 +156,13 @@ public class GoodsDetailPopup extends PartShadowPopupView {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // The footer is shown as soon as any response arrives, even when the
-                        // status is not "1" or data is null.
-                        llFoot.setVisibility(VISIBLE);
                         Gson gson = new Gson();
                         goodsDetailsBean = gson.fromJson(response.body(), GoodsDetailsBean.class);
+                        // The footer is shown only when the status is "1" and there are SKUs for
+                        // its buttons to act on.
+                        if ("1".equals(goodsDetailsBean.getStatus()) && goodsDetailsBean.getSku() != null && !goodsDetailsBean.getSku().isEmpty()) {
+                            llFoot.setVisibility(VISIBLE);
+                        }
                         if ("1".equals(goodsDetailsBean.getStatus())) {
                             ToastUtils.cancel();
                             GoodsDetailsBean.DataBean data = goodsDetailsBean.getData();
@@ -191,7 +193,7 @@ public class GoodsDetailPopup extends PartShadowPopupView {
                                         showSkuPrice(goodsSkuRvAdapter.getData().get(i));
                                         getSeletePosData(i, goodsDetailsBean);
                                     });
-                                } else {  //没有规格的
+                                } else if (goodsDetailsBean.getSku() != null && !goodsDetailsBean.getSku().isEmpty()) {  //没有规格的
                                     if (ActivityPromotionConstant.isSpecialActivity(ispromote)) {
                                         tvMoney.setText("¥" + goodsDetailsBean.getSku().get(0).getActiveprice() + "/" + goodsDetailsBean.getSku().get(0).getUnitname());
                                     } else {
@@ -210,7 +212,7 @@ public class GoodsDetailPopup extends PartShadowPopupView {
 
                             // 判断是否是游客,如果是游客隐藏价格
                             if(CommonUtils.shopTourist(mContext)){
-                                tvMoney.setText("¥?/"+goodsDetailsBean.getSku().get(0).getUnitname());
+                                tvMoney.setText("¥?/"+(goodsDetailsBean.getSku() != null && !goodsDetailsBean.getSku().isEmpty() ? goodsDetailsBean.getSku().get(0).getUnitname() : ""));
                                 tvOldMoney.setVisibility(View.VISIBLE);
                                 tvOldMoney.setText("了解价格可联系客服");
                                 // Clears only the strike-through bit, so other paint flags are
@@ -267,6 +269,12 @@ public class GoodsDetailPopup extends PartShadowPopupView {
         // Updates the index first, so the cart buttons target the newly selected SKU even if
         // parsing below fails.
         curItemIndex = i;
+        // Each selection starts from an enabled add-to-cart button; the branches below may change it.
+        tvAddCard.setClickable(true);
+        tvAddCard.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_rect_addcard));
+        tvAddCard.setOnClickListener(view -> {
+            toAddGoods(goodsDetailsBean.getSku().get(curItemIndex).getSkuid(), curItemIndex);
+        });
         String skuIspromote = skuBean.getIspromote();
 
         if(ActivityPromotionConstant.isAllSpecialActivity(skuIspromote)){
@@ -277,8 +285,8 @@ public class GoodsDetailPopup extends PartShadowPopupView {
             }
             // 判断活动时间
             if(skuBean.getNowtime() >= skuBean.getStarttime() && skuBean.getNowtime() >= skuBean.getEndtime()){
-                // This disables the button and changes its label, but the listener set in
-                // initClick remains attached.
+                // This disables the button and changes its label, but the add-to-cart listener
+                // remains attached.
                 tvAddCard.setClickable(false);
                 tvAddCard.setText("活动已结束");
                 tvAddCard.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_will_sale));
@@ -306,8 +314,8 @@ public class GoodsDetailPopup extends PartShadowPopupView {
                 // Remindnum "0" means no arrival reminder has been subscribed yet.
                 if("0".equals(skuBean.getRemindnum())){
                     tvAddCard.setText("到货提醒");
-                    // Replaces the add-to-cart listener with an empty one, so selecting an
-                    // in-stock SKU afterwards still leaves this no-op handler on tvAddCard.
+                    // Replaces the add-to-cart listener with an empty one until another SKU is
+                    // selected.
                     tvAddCard.setOnClickListener(new View.OnClickListener() {
                         @SingleClick
                         @Override
