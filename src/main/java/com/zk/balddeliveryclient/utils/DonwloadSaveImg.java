@@ -175,7 +175,13 @@ public class DonwloadSaveImg {
         try {
             OutputStream out = resolver.openOutputStream(uri);
             //调用bmp保存图片
-            if (!bmp.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+            boolean compressed;
+            try {
+                compressed = bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
+            if (!compressed) {
                 return false;
             }
             values.clear();
