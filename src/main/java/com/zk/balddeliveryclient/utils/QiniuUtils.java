@@ -93,15 +93,18 @@ public class QiniuUtils {
                     public void onSuccess(Response<String> response) {
                         try {
                             JSONObject json = new JSONObject(response.body());
-                            // When status is not "1" or the JSON cannot be parsed, neither
-                            // onSuccess nor onError is called, so the listener never hears back.
+                            // When status is not "1" or the JSON cannot be parsed, onError(1) is
+                            // called.
                             if ("1".equals(JsonUtils.getJsonString(json, "status"))) {
                                 QINIUHOST = JsonUtils.getJsonString(json, "qiniuhostname") + "/";
                                 UploadWorker worker = new UploadWorker(file, dir, JsonUtils.getJsonString(json, "token"), callback);
                                 executor.execute(worker);
+                            } else {
+                                callback.onError(1);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onError(1);
                         }
                     }
 
@@ -139,9 +142,12 @@ public class QiniuUtils {
                                         QINIUHOST = JsonUtils.getJsonString(json, "qiniuhostname") + "/";
                                         UploadWorker worker = new UploadWorker(file,JsonUtils.getJsonString(json, "token"), callback);
                                         executor.execute(worker);
+                                    } else {
+                                        callback.onError(1);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    callback.onError(1);
                                 }
                             }
 
@@ -179,14 +185,15 @@ public class QiniuUtils {
 
                     @Override
                     public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                        // The body is read once here; a non-1 status ends silently without a
-                        // callback.
+                        // The body is read once here; a non-1 status reports onError(1).
                         JSONObject msg = JsonUtils.parseFromJson(response.body().string());
                         int status = JsonUtils.getJsonInt(msg, "status");
                         if (status == 1) {
                             QINIUHOST = JsonUtils.getJsonString(msg, "qiniuhostname") + "/";
                             UploadWorkerWAV worker = new UploadWorkerWAV(file, dir, JsonUtils.getJsonString(msg, "token"), callback);
                             executor.execute(worker);
+                        } else {
+                            callback.onError(1);
                         }
                     }
                 });
