@@ -1,5 +1,6 @@
 package com.zk.balddeliveryclient.utils;
 
+import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -98,7 +99,7 @@ public class RadiusBackgroundSpan extends ReplacementSpan {
         if (fontSize != -1) {
             // fontSize is taken as sp-like units and scaled by density, e.g. 12 at density 3 gives
             // 36px.
-            textPaint.setTextSize(isSp ? fontSize * textPaint.density : fontSize);
+            textPaint.setTextSize(isSp ? fontSize * Resources.getSystem().getDisplayMetrics().density : fontSize);
         }
         return textPaint;
     }
