@@ -23,20 +23,23 @@ public class RoundBackgroundColorSpan extends ReplacementSpan {
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
         // Width is the text plus one radius on each side; the extra 5 in the return adds spacing
         // after the span.
+        float oldSize = paint.getTextSize();
+        paint.setTextSize(textSize);
         mSize = (int) (paint.measureText(text, start, end) + mRadius * 2);
+        paint.setTextSize(oldSize);
         return mSize + 5;
     }
 
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        // The colour and stroke width are saved so the shared paint can be restored after drawing.
+        // The colour, stroke width and text size are saved so the shared paint can be restored after drawing.
         int color = paint.getColor();
         float width = paint.getStrokeWidth();
+        float oldTextSize = paint.getTextSize();
         paint.setColor(bgColor);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(1);
-        // The text size is set on the shared paint but not restored, and getSize measures with
-        // whatever size the paint already has.
+        // The text size is set on the shared paint to match the size measured in getSize.
         paint.setTextSize(textSize);
         paint.setAntiAlias(true);
 
@@ -49,5 +52,6 @@ public class RoundBackgroundColorSpan extends ReplacementSpan {
         paint.setStrokeWidth(width);
         canvas.drawText(text, start, end, x + mRadius, y, paint);
         paint.setColor(color);
+        paint.setTextSize(oldTextSize);
     }
 }
