@@ -53,10 +53,10 @@ public class CheckPermissionUtil {
             shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
             // 用户曾拒绝过时，先说明申请权限的原因
             if (shouldShowRequestPermissionRationale) {
-                // The dialog is built from the application context, not the activity. The
+                // The dialog is built from the activity. The
                 // permission request below runs right after show, without waiting for the dialog
                 // to be dismissed.
-                new MessageDialog.Builder(activity.getApplicationContext())
+                new MessageDialog.Builder(activity)
                         .setTitle("权限申请")
                         .setCancelable(false)
                         .setMessage("光头集配向您申请使用相册权限，用于门店头像上传")
