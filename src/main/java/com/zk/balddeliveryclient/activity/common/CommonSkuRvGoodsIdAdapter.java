@@ -104,6 +104,7 @@ public class CommonSkuRvGoodsIdAdapter extends BaseQuickAdapter<SkuListBean.Data
         ImageView ivAdd = helper.getView(R.id.iv_add);
         ImageView ivSub = helper.getView(R.id.iv_sub);
         TextView tvNotice = helper.getView(R.id.tv_notice);
+        tvNotice.setVisibility(View.GONE);
         EditText tvNum = helper.getView(R.id.tv_num);
         helper.setVisible(R.id.tv_no_stock, false);
         // With nothing in the cart, only the add button is shown, but both click ids stay
