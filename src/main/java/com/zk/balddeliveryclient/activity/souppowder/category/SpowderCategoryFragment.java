@@ -188,10 +188,8 @@ public class SpowderCategoryFragment extends Fragment {
             } else {
                 oldSize = goodsList.size();
                 goodsList.addAll(goods);
-                // Load-more appends after oldSize; the range starts one row earlier (or at 0 for
-                // an empty list) and the count is the full new list size, so it reaches past the
-                // new rows, which RecyclerView tolerates.
-                goodRvAdapter.notifyItemRangeChanged(oldSize > 0 ? oldSize - 1 : 0, goodsList.size());
+                // Load-more appends after oldSize, and the new rows are reported as inserted there.
+                goodRvAdapter.notifyItemRangeInserted(oldSize, goods.size());
                 srl.finishLoadMore();
             }
             // Load-more stays on only while a page comes back full: with pageSize 10, a page of 10
