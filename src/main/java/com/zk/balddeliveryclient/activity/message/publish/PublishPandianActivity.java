@@ -167,6 +167,7 @@ public class PublishPandianActivity extends BaseActivityImp {
                     public void onSuccess(Response<String> response) {
                         MessagePandianBean bean = new Gson().fromJson(response.body(), MessagePandianBean.class);
                         MessagePandianBean.DataBean item = bean.getData();
+                        if (item == null) return;
                         etTitle.setText(item.getTitle());
                         etArea.setText(item.getArea());
                         etDaySales.setText(item.getDaySales());
