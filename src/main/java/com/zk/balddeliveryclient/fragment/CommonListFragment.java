@@ -500,6 +500,12 @@ public class CommonListFragment extends BaseFragmentImp {
                             RxToast.error(commonBean.getMsg());
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        stopProgressDialog();
+                    }
                 });
 
     }

@@ -723,6 +723,12 @@ public class CardContentFragment extends BaseFragmentImp {
                 }
 
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                stopProgressDialog();
+            }
         });
     }
 
