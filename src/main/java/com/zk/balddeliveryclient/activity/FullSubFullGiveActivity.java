@@ -451,6 +451,7 @@ public class FullSubFullGiveActivity extends BaseActivityImp implements View.OnC
                             } else {
                                 ivSub.setVisibility(View.INVISIBLE);
                                 tvNum.setVisibility(View.INVISIBLE);
+                                tvNum.setText("0");
                             }
                         } else {
                             RxToast.error(commonBean.getMsg());

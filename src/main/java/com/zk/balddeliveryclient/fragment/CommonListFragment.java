@@ -495,6 +495,7 @@ public class CommonListFragment extends BaseFragmentImp {
                             } else {//当前值 小于等于 1，即数量 已经为1时
                                 iv_sub.setVisibility(View.INVISIBLE);
                                 tvNum.setVisibility(View.INVISIBLE);
+                                tvNum.setText("0");
                             }
                         } else {
                             RxToast.error(commonBean.getMsg());
@@ -598,17 +599,17 @@ public class CommonListFragment extends BaseFragmentImp {
                         SkuListBean skuListBean = new Gson().fromJson(response.body(), SkuListBean.class);
                         if ("1".equals(skuListBean.getStatus())) {
                             // The sku adapter is shared in a field. Expanding a second row
-                            // replaces it, and the first row's child clicks then read views
-                            // through the newer adapter.
+                            // replaces it; each row's child clicks read views through the
+                            // adapter that reported the click.
                             skuRvAdapter = new CommonSkuRvGoodsIdAdapter(R.layout.item_sku_data_common, skuListBean.getData(), unit, goodsid,tabIndex==1);
                             skuRvAdapter.bindToRecyclerView(myRecyclerView);
                             skuRvAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                                 @Override
                                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                     if (view.getId() == R.id.iv_add) {
-                                        getAddGoods(goodsid, skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.iv_sub)));
+                                        getAddGoods(goodsid, skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.iv_sub)));
                                     } else if (view.getId() == R.id.iv_sub) {
-                                        getSubGoods(skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.iv_sub)));
+                                        getSubGoods(skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.iv_sub)));
                                     }
                                 }
                             });

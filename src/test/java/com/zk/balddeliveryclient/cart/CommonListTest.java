@@ -45,4 +45,21 @@ public class CommonListTest extends CartFlow {
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("金龙鱼调和油", rowText(rows, 0, R.id.tv_title));
     }
+
+    @Test
+    public void aPlusInTheFirstOfTwoOpenSkuListsCountsInThatList() {
+        newShop();
+        keep("1001");
+        keep("1003");   // two goods of two SKUs each
+        CommonListFragment list = openCart("常用清单", CommonListFragment.class);
+        RecyclerView rows = list(list, R.id.rvCommon);
+        click(row(rows, 0, R.id.tv_select_type));
+        click(row(rows, 1, R.id.tv_select_type));
+        RecyclerView first = row(rows, 0, R.id.my_recycler);
+        RecyclerView second = row(rows, 1, R.id.my_recycler);
+        click(row(first, 0, R.id.iv_add));
+        assertEquals(1, cart().num("100101"));
+        assertEquals("1", rowText(first, 0, R.id.tv_num));
+        assertEquals("0", rowText(second, 0, R.id.tv_num));
+    }
 }

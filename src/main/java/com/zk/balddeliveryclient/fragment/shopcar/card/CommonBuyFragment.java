@@ -406,6 +406,7 @@ public class CommonBuyFragment extends BaseFragmentImp {
                             } else {
                                 iv_sub.setVisibility(View.INVISIBLE);
                                 tv_num.setVisibility(View.INVISIBLE);
+                                tv_num.setText("0");
                             }
                         } else {
                             RxToast.error(bean.getMsg());

@@ -488,6 +488,7 @@ public class CommonListFragment extends BaseFragmentImp  {
                             } else {
                                 ivSub.setVisibility(View.INVISIBLE);
                                 tvNum.setVisibility(View.INVISIBLE);
+                                tvNum.setText("0");
                             }
 
                         } else {
@@ -584,10 +585,10 @@ public class CommonListFragment extends BaseFragmentImp  {
                                     if (view.getId() == R.id.iv_add) {
                                         // Quantity changes in the nested SKU list go through the
                                         // same add and subtract requests as the outer rows.
-                                        getAddGoods(skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.iv_sub)));
+                                        getAddGoods(skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.iv_sub)));
 
                                     } else if (view.getId() == R.id.iv_sub) {
-                                        getSubGoods(skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.iv_sub)));
+                                        getSubGoods(skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.iv_sub)));
                                     }
                                 }
                             });
