@@ -239,9 +239,9 @@ public class CommonListFragment extends BaseFragmentImp {
     @Override
     public void onResume() {
         super.onResume();
-        // onResume resets only the page number and reloads nothing. Content reloads in initData
-        // and onHiddenChanged.
+        // onResume resets the page number and reloads the common list from that first page.
         pageCurrent = 1;
+        getCommonList();
     }
 
     @Override
