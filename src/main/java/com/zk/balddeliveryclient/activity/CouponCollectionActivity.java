@@ -226,6 +226,9 @@ public class CouponCollectionActivity extends BaseActivity {
                         } else {
 
                             RxToast.error(couponListBean.getMsg());
+                            if (page == 1) {
+                                statusView.showContentView();
+                            }
                         }
 
                     }

@@ -255,6 +255,9 @@ public class MesageIndexActivity extends BaseActivityImp {
                             }
                         } else {
                             RxToast.error(remindGoodsListBean.getMsg());
+                            if (pageCurrent == 1) {
+                                statusView.showContentView();
+                            }
                         }
                     }
                 });

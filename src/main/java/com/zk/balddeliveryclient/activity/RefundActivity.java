@@ -117,6 +117,9 @@ public class RefundActivity extends BaseActivityImp {
                         OrderListBean orderListBean = new Gson().fromJson(response.body(), OrderListBean.class);
                         if (orderListBean.getCode() != 200) {
                             RxToast.error(orderListBean.getMsg());
+                            if (pageCurrent == 1) {
+                                statusView.showContentView();
+                            }
                             return;
                         }
                         List<OrderListBean.DataBean> data = orderListBean.getData();

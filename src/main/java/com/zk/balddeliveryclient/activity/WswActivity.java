@@ -318,6 +318,9 @@ public class WswActivity extends BaseActivityImp {
                             }
                         } else {
                             RxToast.error(giveGoodListBean.getMsg());
+                            if (pageCurrent == 1) {
+                                statusView.showContentView();
+                            }
                         }
                     }
                 });

@@ -452,6 +452,9 @@ public class AllOrderActivity extends BaseActivityImp {
                                 }
                             } else {
                                 RxToast.error(orderListBean.getMsg());
+                                if (pageCurrent == 1) {
+                                    statusView.showContentView();
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
