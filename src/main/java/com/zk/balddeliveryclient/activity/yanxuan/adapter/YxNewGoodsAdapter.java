@@ -53,12 +53,17 @@ public class YxNewGoodsAdapter extends BaseQuickAdapter<TitleGoodsListBean.DataB
 
     @Override
     protected void convert(BaseViewHolder helper, TitleGoodsListBean.DataBean item) {
-        // Any exception while binding, such as a price string that does not parse, is only
-        // printed, so the row may be left half-filled with values from a recycled holder.
+        // Any exception while binding, such as a price string that does not parse, clears the
+        // price, unit and badges of the row instead of crashing the list.
         try {
             viewHandle(helper, item);
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_foods_price, "");
+            helper.setText(R.id.tv_foods_unit, "");
+            helper.setText(R.id.tv_price_dec, "");
+            helper.setGone(R.id.tv_right_top, false);
+            helper.setGone(R.id.tvGoodsLimit, false);
         }
     }
 
