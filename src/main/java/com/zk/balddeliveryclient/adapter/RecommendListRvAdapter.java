@@ -56,7 +56,7 @@ public class RecommendListRvAdapter extends BaseQuickAdapter<RecommendGoodsBean.
                     price = Double.parseDouble(item.getPrice() + "");
                 } else {
                     price = (Double.parseDouble(item.getPrice()) / Double.parseDouble(item.getUnitrate()));
-                    price = new BigDecimal(price).setScale(2, BigDecimal.ROUND_UP).doubleValue();
+                    price = BigDecimal.valueOf(price).setScale(2, BigDecimal.ROUND_UP).doubleValue();
                 }
                 helper.setText(R.id.tv_foods_price, decimalFormat.format(Double.parseDouble(price + "")));
             }
