@@ -379,6 +379,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
             helper.setEnabled(R.id.cb_goods_card, true);//能编辑
         } else {//没有库存
             helper.setEnabled(R.id.cb_goods_card, false);
+            etNum.setOnEditorActionListener(null);
             helper.addOnClickListener(R.id.btnDelete);
             cbCheck.setChecked(false);
         }
