@@ -86,6 +86,12 @@ public class SpowderCategoryFragment extends Fragment {
     protected SouppowderActivity mActivity;
     protected Context mContext;
 
+    public SpowderCategoryFragment() {
+        this.pageSize = 10;
+        this.pageCurrent = 1;
+        this.goodsList = new ArrayList<>();
+    }
+
     /**
      * The activity is required up front: the context and homeCategoryId are read from it here,
      * before the fragment is attached.
@@ -100,6 +106,15 @@ public class SpowderCategoryFragment extends Fragment {
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof SouppowderActivity) {
+            this.mActivity = (SouppowderActivity) context;
+            this.mContext = mActivity.getBaseContext();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.fragment_soup_powder_category, container, false);
         return mRootView;
@@ -110,6 +125,9 @@ public class SpowderCategoryFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         this.unbinder = ButterKnife.bind(this, view);
         this.spViewModel = new ViewModelProvider(this).get(SoupPowerViewModel.class);
+        if (homeCategoryId == null) {
+            homeCategoryId = mActivity.homeCategoryId;
+        }
         // The first-level request starts before the observers in initData are registered; LiveData
         // still hands the latest value to a newly added observer, so an early reply is not lost.
         this.spViewModel.reqCategory("1", homeCategoryId, null);
