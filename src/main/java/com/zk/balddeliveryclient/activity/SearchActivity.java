@@ -833,7 +833,7 @@ public class SearchActivity extends BaseActivityImp {
             public void onSuccess(Response<String> data) {
                 SearchGoodsListBean goodsListBean = new Gson().fromJson(data.body(), SearchGoodsListBean.class);
 
-                searchBeanList = goodsListBean.getData();
+                searchBeanList = goodsListBean.getData() != null ? goodsListBean.getData() : new ArrayList<>();
                 if (searchBeanList.size() > 0) {
                     searchKeyBox.setVisibility(View.VISIBLE);
                 } else {
