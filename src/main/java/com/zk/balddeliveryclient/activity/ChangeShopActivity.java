@@ -120,11 +120,20 @@ public class ChangeShopActivity extends BaseActivityImp {
     }
 
     private void getShopListData() {
+        final int requestedPage = pageCurrent;
         OkGo.<String>post(Constant.SHOP_LIST)
                 .params("pageCurrent", pageCurrent)
                 .params("pageSize", pageSize)
                 .params("uid", SharedPreferUtils.getInstance().get(this, "uid"))
                 .execute(new StringStatusCallBack() {
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (requestedPage > 1 && pageCurrent == requestedPage) {
+                            pageCurrent = requestedPage - 1;
+                        }
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
                         ShopListBean shopListBean = new Gson().fromJson(response.body(), ShopListBean.class);
@@ -267,7 +276,7 @@ public class ChangeShopActivity extends BaseActivityImp {
         srlChangeShop.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number advances before the request and is not reverted if the request
+                // The page number advances before the request and is reverted if the request
                 // fails.
                 pageCurrent++;
                 getShopListData();

@@ -137,6 +137,14 @@ public class CouponCollectionActivity extends BaseActivity {
                 .params("pageSize", pageSize)
                 .execute(new StringStatusCallBack() {
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1 && pageCurrent == page) {
+                            pageCurrent = page - 1;
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(Response<String> response) {
                         CouponListBean couponListBean = new Gson().fromJson(response.body(), CouponListBean.class);
 
@@ -281,8 +289,8 @@ public class CouponCollectionActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
 
-                // pageCurrent advances before the request, and it is not rolled back if the
-                // request fails.
+                // pageCurrent advances before the request, and it is stepped back if the request
+                // fails.
                 pageCurrent++;
 
                 getCouponListData(pageCurrent);

@@ -175,6 +175,14 @@ public class FullSubFullGiveActivity extends BaseActivityImp implements View.OnC
                     .params("desc", desc)
                     .execute(new StringStatusCallBack() {
                         @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            if (pageCurrent > 1 && FullSubFullGiveActivity.this.pageCurrent == pageCurrent) {
+                                FullSubFullGiveActivity.this.pageCurrent = pageCurrent - 1;
+                            }
+                        }
+
+                        @Override
                         public void onSuccess(Response<String> response) {
                             FullSubFullGiveBean fullSubFullGiveBean = new Gson().fromJson(response.body(), FullSubFullGiveBean.class);
                             // The goods list reports success with code 200.

@@ -137,6 +137,14 @@ public class MesageIndexActivity extends BaseActivityImp {
                 .params("isarrive", isarrive)
                 .execute(new StringStatusCallBack() {
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (pageCurrent > 1 && MesageIndexActivity.this.pageCurrent == pageCurrent) {
+                            MesageIndexActivity.this.pageCurrent = pageCurrent - 1;
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(Response<String> response) {
                         RemindGoodsListBean remindGoodsListBean = new Gson().fromJson(response.body(), RemindGoodsListBean.class);
                         // Success here is a numeric code of 200, while the delete, cart and SKU
@@ -408,8 +416,8 @@ public class MesageIndexActivity extends BaseActivityImp {
         srlMessage.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and not rolled back on failure or on an
-                // empty page, so a later load-more skips ahead.
+                // The page is advanced before the request and rolled back on failure, but not on
+                // an empty page, so a later load-more skips ahead.
                 pageCurrent++;
                 getRemindGoodsData(pageCurrent);
                 // Both indicators are closed after a fixed 1000 ms delay, not when the response

@@ -370,6 +370,14 @@ public class MoreLimitActivity extends BaseActivityImp {
                     .params("shopid", SharedPreferUtils.getInstance().get(MoreLimitActivity.this, "shopid"))
                     .execute(new StringStatusCallBack() {
                         @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            if (pageCurrent > 1 && MoreLimitActivity.this.pageCurrent == pageCurrent) {
+                                MoreLimitActivity.this.pageCurrent = pageCurrent - 1;
+                            }
+                        }
+
+                        @Override
                         public void onSuccess(Response<String> response) {
                             MoreLimitBean moreLimitBean = new Gson().fromJson(response.body(), MoreLimitBean.class);
                             if (moreLimitBean.isOk()) {

@@ -105,11 +105,20 @@ public class RefundActivity extends BaseActivityImp {
     }
 
     private void getRefundData() {
+        final int requestedPage = pageCurrent;
         OkGo.<String>post(Constant.GET_ORDER_SERLIST)
                 .params("pageCurrent", pageCurrent)
                 .params("pageSize", pageSize)
                 .params("shopid", SharedPreferUtils.getInstance().get(this, "shopid"))
                 .execute(new StringStatusCallBack() {
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (requestedPage > 1 && pageCurrent == requestedPage) {
+                            pageCurrent = requestedPage - 1;
+                        }
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
                         srlRefund.finishRefresh();

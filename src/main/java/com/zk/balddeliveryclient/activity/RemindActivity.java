@@ -141,6 +141,13 @@ public class RemindActivity extends BaseActivityImp {
                 .params("isarrive", isarrive);
         post.execute(new StringStatusCallBack() {
             @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (pageCurrent > 1 && RemindActivity.this.pageCurrent == pageCurrent) {
+                    RemindActivity.this.pageCurrent = pageCurrent - 1;
+                }
+            }
+            @Override
             public void onSuccess(Response<String> response) {
                 RemindGoodsListBean remindGoodsListBean = new Gson().fromJson(response.body(), RemindGoodsListBean.class);
                 // Assigned before the code check, so a failed response can still overwrite the
@@ -450,8 +457,8 @@ public class RemindActivity extends BaseActivityImp {
         srlRemind.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page counter is bumped before the request and is not rolled back on failure,
-                // so a failed page is skipped on the next load-more.
+                // The page counter is bumped before the request and is rolled back on failure, so
+                // the next load-more asks for the failed page again.
                 pageCurrent++;
                 getRemindGoodsData(pageCurrent);
                 // The loading indicator is closed after a fixed 1000 ms, whether or not the

@@ -120,12 +120,21 @@ public class SearchResultActivity extends BaseActivityImp {
      * appending by reading pageCurrent when the response arrives.
      */
     private void getSearchData() {
+        final int requestedPage = pageCurrent;
         OkGo.<String>post(Constant.GET_QUERY_LIST)
                 .params("goodsname", key)
                 .params("shopid", SharedPreferUtils.getInstance().get(this, "shopid"))
                  .params("pageCurrent", pageCurrent)//页码
                  .params("pageSize", pageSize)//每页显示数量
                 .execute(new StringStatusCallBack() {
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (requestedPage > 1 && pageCurrent == requestedPage) {
+                            pageCurrent = requestedPage - 1;
+                        }
+                    }
+
                     @SuppressLint("NotifyDataSetChanged")
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -197,8 +206,8 @@ public class SearchResultActivity extends BaseActivityImp {
         srlResult.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request goes out; a failed request does not roll
-                // it back.
+                // The page is advanced before the request goes out; a failed request steps it
+                // back.
                 pageCurrent++;
                 getSearchData();
                 // The spinner is closed after a fixed 1000 ms delay, not when the response

@@ -123,6 +123,14 @@ public class TimeLimitSaleActivity extends BaseActivityImp {
                 .params("shopid", SharedPreferUtils.getInstance().get(this, "shopid"))
                 .execute(new StringStatusCallBack() {
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (pageCurrent > 1 && TimeLimitSaleActivity.this.pageCurrent == pageCurrent) {
+                            TimeLimitSaleActivity.this.pageCurrent = pageCurrent - 1;
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(Response<String> response) {
                         TimeLimitSaleBean timeLimitSaleBean = new Gson().fromJson(response.body(), TimeLimitSaleBean.class);
                         if ("1".equals(timeLimitSaleBean.getStatus())) {
@@ -385,8 +393,8 @@ public class TimeLimitSaleActivity extends BaseActivityImp {
         srlTimeLimit.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page counter advances before the request and is never rolled back, so a
-                // failed or empty page is skipped on the next load-more.
+                // The page counter advances before the request; a failed request steps it back,
+                // but an empty page is still skipped on the next load-more.
                 pageCurrent++;
                 getTimeLimitGoods(pageCurrent);
                 // Both refresh and load-more close their indicators after a fixed 1000 ms,

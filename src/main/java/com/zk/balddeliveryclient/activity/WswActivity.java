@@ -227,6 +227,14 @@ public class WswActivity extends BaseActivityImp {
                 .params("shopid", SharedPreferUtils.getInstance().get(this, "shopid"))
                 .execute(new StringStatusCallBack() {
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (pageCurrent > 1 && WswActivity.this.pageCurrent == pageCurrent) {
+                            WswActivity.this.pageCurrent = pageCurrent - 1;
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(Response<String> response) {
                         GiveGoodListBean giveGoodListBean = new Gson().fromJson(response.body(), GiveGoodListBean.class);
                         if ("200".equals(giveGoodListBean.getCode())) {

@@ -543,12 +543,21 @@ public class AllMenuFragment extends BaseFragmentImp {
     List<TypeGoodsListBean.DataBean> spuList = new ArrayList<>();
 
     private void getGoodsListData() {
+        final int requestedPage = pageCurrent;
         OkGo.<String>post(Constant.TYPE_GOODS_LIST)
                 .params("category_id", category_id)
                 .params("pageCurrent", pageCurrent)
                 .params("pageSize", pageSize)
                 .params("shopid", SharedPreferUtils.getInstance().get(getActivity(), "shopid"))
                 .execute(new StringStatusCallBack() {
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (requestedPage > 1 && pageCurrent == requestedPage) {
+                            pageCurrent = requestedPage - 1;
+                        }
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {

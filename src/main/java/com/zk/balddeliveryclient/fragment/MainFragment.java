@@ -1112,6 +1112,14 @@ public class MainFragment extends BaseFragmentImp implements View.OnClickListene
                 .params("pageSize", pageSize)
                 .execute(new StringCallback() {
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (pageCurrent > 1 && MainFragment.this.pageCurrent == pageCurrent) {
+                            MainFragment.this.pageCurrent = pageCurrent - 1;
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(Response<String> response) {
                         Gson gson = new Gson();
                         TitleGoodsListBean titleGoodsListBean = gson.fromJson(response.body(), TitleGoodsListBean.class);

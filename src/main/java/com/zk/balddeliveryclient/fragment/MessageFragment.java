@@ -216,6 +216,14 @@ public class MessageFragment extends BaseFragmentImp {
                 .params("pageSize", pageSize)
                 .execute(new StringStatusCallBack() {
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (pageCurrent > 1 && pageBean.pageCurrent == pageCurrent) {
+                            pageBean.pageCurrent = pageCurrent - 1;
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(Response<String> response) {
                         try {
                             Gson g = new Gson();

@@ -107,6 +107,14 @@ public class ShopStaffFragment extends BaseFragment {
                 .params("pageSize", pageSize)
                 .execute(new StringStatusCallBack() {
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1 && pageCurrent == page) {
+                            pageCurrent = page - 1;
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(Response<String> response) {
                         ShopStaffBean bean = new Gson().fromJson(response.body(), ShopStaffBean.class);
                         if (bean.getCode() == 200) {
@@ -239,8 +247,8 @@ public class ShopStaffFragment extends BaseFragment {
         srlShopStaff.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request, and a failed or non-200 load does not
-                // roll it back, so the next load-more skips that page.
+                // The page is advanced before the request; a failed request rolls it back, but a
+                // non-200 load does not, so the next load-more skips that page.
                 pageCurrent = pageCurrent + 1;
                 getShopMember(pageCurrent);
                 // Both finish calls use a fixed 1000 ms delay rather than waiting for the

@@ -262,12 +262,21 @@ public class AllOrderActivity extends BaseActivityImp {
     }
 
     private void getOrderData() {
+        final int requestedPage = pageCurrent;
         OkGo.<String>post(Constant.GET_ORDER_LIST)
                 .params("pageCurrent",pageCurrent)
                 .params("pageSize",pageSize)
                 .params("shopid",SharedPreferUtils.getInstance().get(this,"shopid"))
                 .params("saleflag",flag)
                 .execute(new StringStatusCallBack() {
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (requestedPage > 1 && pageCurrent == requestedPage) {
+                            pageCurrent = requestedPage - 1;
+                        }
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
@@ -705,12 +714,21 @@ public class AllOrderActivity extends BaseActivityImp {
 
     //获取推荐商品
     private void getRecommendData() {
+        final int requestedPage = mPageCurrent;
         OkGo.<String>post(Constant.CARD_RECOMMEND_DATA)
                 .params("location", 2)
                 .params("pageCurrent", mPageCurrent)
                 .params("pageSize", pageSize)
                 .params("shopid", SharedPreferUtils.getInstance().get(this, "shopid"))
                 .execute(new StringStatusCallBack() {
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (requestedPage > 1 && mPageCurrent == requestedPage) {
+                            mPageCurrent = requestedPage - 1;
+                        }
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
                         RecommendGoodsBean recommendGoodsBean = new Gson().fromJson(response.body(), RecommendGoodsBean.class);

@@ -233,6 +233,7 @@ public class NCutActivity extends BaseActivityImp {
      * any other page appends to the existing adapter.
      */
     private void getNCutList() {
+        final int requestedPage = pageCurrent;
         OkGo.<String>post(Constant.GET_NCUT_LIST)
                 .params("shopid", shopid)
                 .params("pageCurrent", pageCurrent)
@@ -241,6 +242,14 @@ public class NCutActivity extends BaseActivityImp {
                 .params("ispromote", ispromote)
                 .params("activeid", activeid)
                 .execute(new StringStatusCallBack() {
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (requestedPage > 0 && pageCurrent == requestedPage) {
+                            pageCurrent = requestedPage - 1;
+                        }
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
                         Gson gson = new Gson();

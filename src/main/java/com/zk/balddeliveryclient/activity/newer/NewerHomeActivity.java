@@ -105,8 +105,8 @@ public class NewerHomeActivity extends BaseActivityImp {
                 // Closes the footer after at most 1000 ms even if the request is still running;
                 // onSuccess closes it sooner.
                 srf.finishLoadMore(1000);
-                // Moves to the next page before the request. On error the page number is not
-                // rolled back, so the next load-more skips a page.
+                // Moves to the next page before the request. On error the page number is rolled
+                // back, so the next load-more asks for that page again.
                 pageCurrent++;
                 getList();
             }
@@ -160,6 +160,7 @@ public class NewerHomeActivity extends BaseActivityImp {
         String s = edSearch.getText().toString();
 
         Gson gson = new Gson();
+        final int requestedPage = pageCurrent;
         OkGo.<String>post(Constant.Newer_Activity_List)
                 .params("activeid", activeid)
                 .params("pageCurrent", pageCurrent)
@@ -207,6 +208,9 @@ public class NewerHomeActivity extends BaseActivityImp {
                     public void onError(Response<String> response) {
                         srf.finishRefresh();
                         srf.finishLoadMore();
+                        if (requestedPage > 1 && pageCurrent == requestedPage) {
+                            pageCurrent = requestedPage - 1;
+                        }
                     }
                 });
     }

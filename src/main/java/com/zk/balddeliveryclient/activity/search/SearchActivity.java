@@ -1054,11 +1054,20 @@ public class SearchActivity extends BaseActivityImp {
             e.printStackTrace();
         }
 
+        final int requestedPage = pageCurrent;
         // pageCurrent counts from 0 here (0 = new search); the server's pages count from 1.
         request.params("pageCurrent", pageCurrent + 1)
                 .params("pageSize", pageSize)
                 .params("shopid", (String) SharedPreferUtils.getInstance().get(SearchActivity.this, "shopid"))
                 .execute(new StringStatusCallBack() {
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (requestedPage > 0 && pageCurrent == requestedPage) {
+                            pageCurrent = requestedPage - 1;
+                        }
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
 

@@ -115,8 +115,7 @@ public class YanXuanActivity extends BaseActivityImp {
         srf.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request, so a failed load-more leaves
-                // pageCurrent one page ahead of what is shown.
+                // The page is advanced before the request; a failed load-more steps it back.
                 pageCurrent++;
                 reqList();
             }
@@ -142,11 +141,20 @@ public class YanXuanActivity extends BaseActivityImp {
             return;
         }
         Gson gson = new Gson();
+        final int requestedPage = pageCurrent;
         OkGo.<String>post(Constant.Get_Yx_Brand_Goods)
                 .params("brandId", brandList.get(brandIndex).getId())
                 .params("pageCurrent", pageCurrent)
                 .params("pageSize", pageSize)
                 .execute(new StringStatusCallBack() {
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (requestedPage > 1 && pageCurrent == requestedPage) {
+                            pageCurrent = requestedPage - 1;
+                        }
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {

@@ -142,10 +142,19 @@ public class YanXuanNewActivity extends BaseActivityImp {
      */
     private void reqList() {
         Gson gson = new Gson();
+        final int requestedPage = pageCurrent;
         OkGo.<String>post(Constant.Get_Yx_New_Goods)
                 .params("pageCurrent", pageCurrent)
                 .params("pageSize", pageSize)
                 .execute(new StringStatusCallBack() {
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (requestedPage > 1 && pageCurrent == requestedPage) {
+                            pageCurrent = requestedPage - 1;
+                        }
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {

@@ -100,8 +100,8 @@ public class CategoryGoodsFragment extends BaseFragment {
         srlRv.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number is raised before the reply arrives. A failed or non-200 reply
-                // does not lower it again, so the next load-more skips a page.
+                // The page number is raised before the reply arrives. A failed request lowers it
+                // again, but a non-200 reply does not, so the next load-more skips a page.
                 pageCurrent++;
                 getList();
             }
@@ -119,12 +119,21 @@ public class CategoryGoodsFragment extends BaseFragment {
      * pages. When the code is not "200" it only finishes the refresh or load-more indicator.
      */
     public void getList() {
+        final int requestedPage = pageCurrent;
         OkGo.<String>post(Constant.TYPE_GOODS_LIST)
                 .params("pageCurrent", pageCurrent)
                 .params("pageSize", pageSize)
                 .params("category_id", categoryId)
                 .params("merchantId", merchantId)
                 .execute(new StringStatusCallBack() {
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (requestedPage > 1 && pageCurrent == requestedPage) {
+                            pageCurrent = requestedPage - 1;
+                        }
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
                         Gson gson = new Gson();

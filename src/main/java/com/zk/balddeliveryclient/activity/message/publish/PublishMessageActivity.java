@@ -167,10 +167,19 @@ public class PublishMessageActivity extends BaseActivityImp {
     }
 
     private void getList() {
+        final int requestedPage = pageCurrent;
         OkGo.<String>post(Constant.Get_Mg_Publish_Msg)
                 .params("pageCurrent", pageCurrent)
                 .params("pageSize", pageSize)
                 .execute(new StringStatusCallBack() {
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (requestedPage > 1 && pageCurrent == requestedPage) {
+                            pageCurrent = requestedPage - 1;
+                        }
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
                         PublishMessageBean bean = new Gson().fromJson(response.body(), PublishMessageBean.class);

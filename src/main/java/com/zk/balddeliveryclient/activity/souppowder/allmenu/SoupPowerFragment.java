@@ -189,6 +189,14 @@ public class SoupPowerFragment extends Fragment {
                 }
             }
         });
+        soupPowerViewModel.failedPage.observe(getViewLifecycleOwner(), new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer page) {
+                if (page > 1 && pageCurrent == page) {
+                    pageCurrent = page - 1;
+                }
+            }
+        });
     }
 
     @Override
@@ -269,8 +277,7 @@ public class SoupPowerFragment extends Fragment {
      * 列表加载更多
      */
     public void onLoadMore() {
-        // The page advances before the request, so a failed request still leaves pageCurrent moved
-        // forward.
+        // The page advances before the request; a failed request steps pageCurrent back.
         pageCurrent++;
         soupPowerViewModel.reqData(homeCategoryId, pageSize, pageCurrent, null);
     }

@@ -21,6 +21,7 @@ public class SoupPowerViewModel extends ViewModel {
     public MutableLiveData<List<TypeGoodsListBean.DataBean>> result;
     public MutableLiveData<List<GoodsTypeListBean.DataBean>> ctList1;
     public MutableLiveData<List<GoodsTypeListBean.DataBean>> ctList2;
+    public MutableLiveData<Integer> failedPage;
 
     public SoupPowerViewModel() {
         result=new MutableLiveData<List<TypeGoodsListBean.DataBean>>();
@@ -31,6 +32,7 @@ public class SoupPowerViewModel extends ViewModel {
         ctList1.postValue(new ArrayList<GoodsTypeListBean.DataBean>());
         ctList2=new MutableLiveData<List<GoodsTypeListBean.DataBean>>();
         ctList2.postValue(new ArrayList<GoodsTypeListBean.DataBean>());
+        failedPage=new MutableLiveData<Integer>();
     }
 
     public void reqCategory(final String level, String categoryId, String oneCategoryId) {
@@ -91,7 +93,7 @@ public class SoupPowerViewModel extends ViewModel {
 
             @Override
             public void onError(Response<String> response) {
-
+                failedPage.postValue(pagecurrent);
             }
         });
 

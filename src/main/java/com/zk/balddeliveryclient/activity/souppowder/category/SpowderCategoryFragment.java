@@ -214,6 +214,11 @@ public class SpowderCategoryFragment extends Fragment {
             // keeps it enabled, a page of 7 marks the end.
             srl.setEnableLoadMore(goods.size() >= pageSize);
         });
+        this.spViewModel.failedPage.observe(getViewLifecycleOwner(), page -> {
+            if (page > 1 && pageCurrent == page) {
+                pageCurrent = page - 1;
+            }
+        });
     }
 
     private void reqGoods() {

@@ -786,9 +786,18 @@ public class CardContentFragment extends BaseFragmentImp {
     //请求推荐数据
     private void getRecommendData() {
         try {
+            final int requestedPage = mPageCurrent;
             OkGo.<String>post(Constant.CARD_RECOMMEND_DATA2).params("location", 2).params("pageCurrent", mPageCurrent).params("pageSize", pageSize)
                     .params("shopid", SharedPreferUtils.getInstance().get(mActivity, "shopid"))
                     .execute(new StringStatusCallBack() {
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            if (requestedPage > 1 && mPageCurrent == requestedPage) {
+                                mPageCurrent = requestedPage - 1;
+                            }
+                        }
+
                         @Override
                         public void onSuccess(Response<String> response) {
                             try {

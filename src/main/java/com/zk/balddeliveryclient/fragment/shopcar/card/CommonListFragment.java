@@ -323,11 +323,20 @@ public class CommonListFragment extends BaseFragmentImp  {
 
 
     private void getCommonList() {
+        final int requestedPage = pageCurrent;
         OkGo.<String>post(Constant.COMMON_GOODS_LIST)
                 .params("pageCurrent", pageCurrent)
                 .params("pageSize", pageSize)
                 .params("shopid", (String) SharedPreferUtils.getInstance().get(getActivity(), "shopid"))
                 .execute(new StringStatusCallBack() {
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (requestedPage > 1 && pageCurrent == requestedPage) {
+                            pageCurrent = requestedPage - 1;
+                        }
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
 
@@ -645,12 +654,21 @@ public class CommonListFragment extends BaseFragmentImp  {
 
     private void getRecommendData() {
         try {
+            final int requestedPage = mPageCurrent;
             OkGo.<String>post(Constant.CARD_RECOMMEND_DATA2)
                     .params("location", "3")
                     .params("pageCurrent", mPageCurrent)
                     .params("pageSize", mPageSize)
                     .params("shopid", (String) SharedPreferUtils.getInstance().get(mActivity, "shopid"))
                     .execute(new StringStatusCallBack() {
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            if (requestedPage > 1 && mPageCurrent == requestedPage) {
+                                mPageCurrent = requestedPage - 1;
+                            }
+                        }
+
                         @Override
                         public void onSuccess(Response<String> response) {
                             RecommendGoodsBean recommendGoodsBean = new Gson().fromJson(response.body(), RecommendGoodsBean.class);
