@@ -137,6 +137,14 @@ public class CouponCollectionActivity extends BaseActivity {
                 .params("pageSize", pageSize)
                 .execute(new StringStatusCallBack() {
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1 && pageCurrent == page) {
+                            pageCurrent = page - 1;
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(Response<String> response) {
                         CouponListBean couponListBean = new Gson().fromJson(response.body(), CouponListBean.class);
 
@@ -167,16 +175,19 @@ public class CouponCollectionActivity extends BaseActivity {
 
                             } else {
 
-                                // For later pages this assumes getData() is non-null, because it
-                                // is passed straight to addAll. The page-1 branch is the only one
-                                // that checks for null.
+                                // For later pages a null getData() adds nothing to the list, as
+                                // in the page-1 branch.
                                 if (couponCollectRvAdapter!=null){
 
-                                    couponLists.addAll(couponListBean.getData());
+                                    if (couponListBean.getData() != null) {
+                                        couponLists.addAll(couponListBean.getData());
+                                    }
                                     couponCollectRvAdapter.notifyDataSetChanged();
                                 }else {
 
-                                    couponLists.addAll(couponListBean.getData());
+                                    if (couponListBean.getData() != null) {
+                                        couponLists.addAll(couponListBean.getData());
+                                    }
 
                                     couponCollectRvAdapter = new CouponCollectRvAdapter(R.layout.item_coupon_collect, couponLists);
                                     rvCoupon.setAdapter(couponCollectRvAdapter);
@@ -223,6 +234,9 @@ public class CouponCollectionActivity extends BaseActivity {
                         } else {
 
                             RxToast.error(couponListBean.getMsg());
+                            if (page == 1) {
+                                statusView.showContentView();
+                            }
                         }
 
                     }
@@ -275,8 +289,8 @@ public class CouponCollectionActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
 
-                // pageCurrent advances before the request, and it is not rolled back if the
-                // request fails.
+                // pageCurrent advances before the request, and it is stepped back if the request
+                // fails.
                 pageCurrent++;
 
                 getCouponListData(pageCurrent);

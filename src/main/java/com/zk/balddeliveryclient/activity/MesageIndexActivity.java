@@ -137,6 +137,14 @@ public class MesageIndexActivity extends BaseActivityImp {
                 .params("isarrive", isarrive)
                 .execute(new StringStatusCallBack() {
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (pageCurrent > 1 && MesageIndexActivity.this.pageCurrent == pageCurrent) {
+                            MesageIndexActivity.this.pageCurrent = pageCurrent - 1;
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(Response<String> response) {
                         RemindGoodsListBean remindGoodsListBean = new Gson().fromJson(response.body(), RemindGoodsListBean.class);
                         // Success here is a numeric code of 200, while the delete, cart and SKU
@@ -255,6 +263,9 @@ public class MesageIndexActivity extends BaseActivityImp {
                             }
                         } else {
                             RxToast.error(remindGoodsListBean.getMsg());
+                            if (pageCurrent == 1) {
+                                statusView.showContentView();
+                            }
                         }
                     }
                 });
@@ -309,6 +320,7 @@ public class MesageIndexActivity extends BaseActivityImp {
                             } else {
                                 ivSubSub.setVisibility(View.INVISIBLE);
                                 tvNumSub.setVisibility(View.INVISIBLE);
+                                tvNumSub.setText("0");
                             }
                         } else {
                             RxToast.error(commonBean.getMsg());
@@ -370,18 +382,17 @@ public class MesageIndexActivity extends BaseActivityImp {
                         stopProgressDialog();
                         SkuListBean skuListBean = new Gson().fromJson(response.body(), SkuListBean.class);
                         if (skuListBean.getStatus().equals("1")) {
-                            // The shared skuRvAdapter field is overwritten on each expansion, so
-                            // the click handler for an earlier expanded row looks up views in the
-                            // newest adapter.
+                            // The shared skuRvAdapter field is overwritten on each expansion; the
+                            // click handler looks up views in the adapter that reported the click.
                             skuRvAdapter = new SkuRvAdapter(R.layout.item_sku_tvdata, skuListBean.getData(),unit);
                             skuRvAdapter.bindToRecyclerView(rvSku);
                             skuRvAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                                 @Override
                                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                                     if (view.getId() == R.id.iv_add) {
-                                        getAddGoods(skuListBean.getData().get(i).getSkuid(), (TextView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(i, R.id.tv_num)), (ImageView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(i, R.id.iv_sub)));
+                                        getAddGoods(skuListBean.getData().get(i).getSkuid(), (TextView) Objects.requireNonNull(adapter.getViewByPosition(i, R.id.tv_num)), (ImageView) Objects.requireNonNull(adapter.getViewByPosition(i, R.id.iv_sub)));
                                     } else if (view.getId() == R.id.iv_sub) {
-                                        getSubGoods(skuListBean.getData().get(i).getSkuid(), (TextView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(i, R.id.tv_num)), (ImageView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(i, R.id.iv_sub)));
+                                        getSubGoods(skuListBean.getData().get(i).getSkuid(), (TextView) Objects.requireNonNull(adapter.getViewByPosition(i, R.id.tv_num)), (ImageView) Objects.requireNonNull(adapter.getViewByPosition(i, R.id.iv_sub)));
                                     }
                                 }
                             });
@@ -405,8 +416,8 @@ public class MesageIndexActivity extends BaseActivityImp {
         srlMessage.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and not rolled back on failure or on an
-                // empty page, so a later load-more skips ahead.
+                // The page is advanced before the request and rolled back on failure, but not on
+                // an empty page, so a later load-more skips ahead.
                 pageCurrent++;
                 getRemindGoodsData(pageCurrent);
                 // Both indicators are closed after a fixed 1000 ms delay, not when the response

@@ -239,19 +239,20 @@ public class CommonListFragment extends BaseFragmentImp {
     @Override
     public void onResume() {
         super.onResume();
-        // onResume resets only the page number and reloads nothing. Content reloads in initData
-        // and onHiddenChanged.
+        // onResume resets the page number and reloads the common list from that first page.
         pageCurrent = 1;
+        getCommonList();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Being shown again refetches everything, but mPageCurrent is not reset, so
-        // recommendations resume from their last page.
+        // Being shown again refetches everything, and recommendations restart from their first
+        // page.
         if (!hidden) {
             initTextSwitchBanner();
             pageCurrent = 1;
+            mPageCurrent = 1;
             getCommonList();
             getRecommendData();
 
@@ -318,11 +319,11 @@ public class CommonListFragment extends BaseFragmentImp {
                             if (commonListBean.getCode() != 200) {
                                 showEmpty(true);
                                 RxToast.error(commonListBean.getMsg());
+                                return;
                             }
                             // Page 1 replaces the whole list and rebuilds the adapter; any later
                             // page appends to finalTypeGoodsList. A failed response (code not 200)
-                            // still falls through to here, so typeGoodsListData must be non-null
-                            // or this throws.
+                            // returns before reaching here.
                             if (pageCurrent == 1) {
                                 scvMain.scrollTo(0, 0);
                                 if (typeGoodsListData.size() > 0) {
@@ -494,10 +495,17 @@ public class CommonListFragment extends BaseFragmentImp {
                             } else {//当前值 小于等于 1，即数量 已经为1时
                                 iv_sub.setVisibility(View.INVISIBLE);
                                 tvNum.setVisibility(View.INVISIBLE);
+                                tvNum.setText("0");
                             }
                         } else {
                             RxToast.error(commonBean.getMsg());
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        stopProgressDialog();
                     }
                 });
 
@@ -591,17 +599,17 @@ public class CommonListFragment extends BaseFragmentImp {
                         SkuListBean skuListBean = new Gson().fromJson(response.body(), SkuListBean.class);
                         if ("1".equals(skuListBean.getStatus())) {
                             // The sku adapter is shared in a field. Expanding a second row
-                            // replaces it, and the first row's child clicks then read views
-                            // through the newer adapter.
+                            // replaces it; each row's child clicks read views through the
+                            // adapter that reported the click.
                             skuRvAdapter = new CommonSkuRvGoodsIdAdapter(R.layout.item_sku_data_common, skuListBean.getData(), unit, goodsid,tabIndex==1);
                             skuRvAdapter.bindToRecyclerView(myRecyclerView);
                             skuRvAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                                 @Override
                                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                     if (view.getId() == R.id.iv_add) {
-                                        getAddGoods(goodsid, skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.iv_sub)));
+                                        getAddGoods(goodsid, skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.iv_sub)));
                                     } else if (view.getId() == R.id.iv_sub) {
-                                        getSubGoods(skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.iv_sub)));
+                                        getSubGoods(skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.iv_sub)));
                                     }
                                 }
                             });

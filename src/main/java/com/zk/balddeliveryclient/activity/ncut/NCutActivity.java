@@ -103,7 +103,10 @@ public class NCutActivity extends BaseActivityImp {
         shopid = SharedPreferUtils.getInstance().get(this, "shopid");
         ispromote = getIntent().getStringExtra("ispromote");
         activeid = getIntent().getStringExtra("activeid");
-        // A null activeid from the intent also takes this branch, since "".equals(null) is false.
+        if (activeid == null) {
+            activeid = "";
+        }
+        // A missing activeid from the intent is treated as empty and does not take this branch.
         if(! "".equals(activeid)) {
             txType.setText(ActivityPromotionConstant.getValueOf(ispromote));
         } else {
@@ -194,6 +197,9 @@ public class NCutActivity extends BaseActivityImp {
                 } else if ("12".equals(ispromote)) {
                     ispromote = "9";
                     txType.setText("N件满减");
+                } else {
+                    ispromote = "9";
+                    txType.setText("N件满减");
                 }
 
                 pageCurrent = 0;
@@ -227,6 +233,7 @@ public class NCutActivity extends BaseActivityImp {
      * any other page appends to the existing adapter.
      */
     private void getNCutList() {
+        final int requestedPage = pageCurrent;
         OkGo.<String>post(Constant.GET_NCUT_LIST)
                 .params("shopid", shopid)
                 .params("pageCurrent", pageCurrent)
@@ -235,6 +242,14 @@ public class NCutActivity extends BaseActivityImp {
                 .params("ispromote", ispromote)
                 .params("activeid", activeid)
                 .execute(new StringStatusCallBack() {
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (requestedPage > 0 && pageCurrent == requestedPage) {
+                            pageCurrent = requestedPage - 1;
+                        }
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
                         Gson gson = new Gson();
@@ -393,6 +408,7 @@ public class NCutActivity extends BaseActivityImp {
                             } else {
                                 subIV.setVisibility(View.INVISIBLE);
                                 skuNumTV.setVisibility(View.INVISIBLE);
+                                skuNumTV.setText("0");
                             }
 
                         } else {

@@ -713,9 +713,9 @@ public class SearchActivity extends BaseActivityImp {
                 // Handles both the search key and the Enter key, which reports
                 // IME_ACTION_UNSPECIFIED.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Acts only when a KeyEvent is present. Unlike the button, this path does not
-                    // hide the keyboard or clear the suggestions.
-                    if (event != null) {
+                    // Acts on the soft-keyboard action (no KeyEvent) or on key down only. Unlike the
+                    // button, this path does not hide the keyboard or clear the suggestions.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
 
 
                         String keyWord = etContent.getText().toString();
@@ -977,7 +977,7 @@ public class SearchActivity extends BaseActivityImp {
                     public void onSuccess(Response<String> response) {
 
                         SearchGoodsListBean searchListBean = new Gson().fromJson(response.body(), SearchGoodsListBean.class);
-                        searchBeanList = searchListBean.getData();
+                        searchBeanList = searchListBean.getData() != null ? searchListBean.getData() : new ArrayList<>();
 
                         if (searchBeanList.size() > 0) {
                             searchKeyBox.setVisibility(View.VISIBLE);
@@ -1054,11 +1054,20 @@ public class SearchActivity extends BaseActivityImp {
             e.printStackTrace();
         }
 
+        final int requestedPage = pageCurrent;
         // pageCurrent counts from 0 here (0 = new search); the server's pages count from 1.
         request.params("pageCurrent", pageCurrent + 1)
                 .params("pageSize", pageSize)
                 .params("shopid", (String) SharedPreferUtils.getInstance().get(SearchActivity.this, "shopid"))
                 .execute(new StringStatusCallBack() {
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (requestedPage > 0 && pageCurrent == requestedPage) {
+                            pageCurrent = requestedPage - 1;
+                        }
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
 
@@ -1074,8 +1083,13 @@ public class SearchActivity extends BaseActivityImp {
                             return;
                         }
                         List<SearchGoodsListBean.DataBean> data = typeGoodsListBean.getData();
-                        // An empty page hides the whole result box, even when it was a later page.
+                        // An empty first page hides the whole result box; an empty later page only
+                        // turns load-more off.
                         if (data == null || data.size() == 0) {
+                            if (pageCurrent > 0) {
+                                smartRefreshLayout.setEnableLoadMore(false);
+                                return;
+                            }
                             rlGoodsBox.setVisibility(View.GONE);
                             return;
                         }

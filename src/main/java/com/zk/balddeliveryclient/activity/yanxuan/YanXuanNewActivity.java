@@ -114,7 +114,7 @@ public class YanXuanNewActivity extends BaseActivityImp {
 
     @Override
     public void initEvent() {
-        // Load more begins off; it is only turned on after a later page comes back full.
+        // Load more begins off; it is only turned on after a page comes back full.
         srf.setEnableLoadMore(false);
         srf.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -142,17 +142,25 @@ public class YanXuanNewActivity extends BaseActivityImp {
      */
     private void reqList() {
         Gson gson = new Gson();
+        final int requestedPage = pageCurrent;
         OkGo.<String>post(Constant.Get_Yx_New_Goods)
                 .params("pageCurrent", pageCurrent)
                 .params("pageSize", pageSize)
                 .execute(new StringStatusCallBack() {
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (requestedPage > 1 && pageCurrent == requestedPage) {
+                            pageCurrent = requestedPage - 1;
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(Response<String> response) {
                         try {
                             TitleGoodsListBean bean = gson.fromJson(response.body(), TitleGoodsListBean.class);
                             List<TitleGoodsListBean.DataBean> data = bean.getData();
-                            // Page 1 rebuilds the adapter and load more stays in the state it had;
-                            // only pages after 1 change that state.
+                            // Page 1 rebuilds the adapter; every page sets load more from its size.
                             if (pageCurrent == 1) {
                                 yanxuanList.clear();
                                 yanxuanList.addAll(bean.getData());
@@ -170,6 +178,7 @@ public class YanXuanNewActivity extends BaseActivityImp {
                                     }
                                 });
                                 srf.finishRefresh();
+                                srf.setEnableLoadMore(data.size() < pageSize ? false : true);
                             } else {
                                 // Load more is turned off when a page comes back with fewer than
                                 // pageSize items, for example 12 of 20.

@@ -379,6 +379,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
             helper.setEnabled(R.id.cb_goods_card, true);//能编辑
         } else {//没有库存
             helper.setEnabled(R.id.cb_goods_card, false);
+            etNum.setOnEditorActionListener(null);
             helper.addOnClickListener(R.id.btnDelete);
             cbCheck.setChecked(false);
         }
@@ -477,7 +478,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 helper.getView(R.id.txGo).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(xPopup==null){
+                        if(xPopup==null || xPopup.isDismiss()){
                             xPopup = new ShopCarFullCutSelectFeeXPopup(mContext);
                             xPopup.setOnBackListener(new ShopCarFullCutSelectFeeXPopup.OnBackListener() {
                                 @Override
@@ -501,7 +502,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
         adapter.bindToRecyclerView(rvFree);
     }
     /**
-     * One popup is shared by all rows and built on the first click. Each click sets that row's
+     * One popup is shared by all rows and built on the first click after it was dismissed. Each click sets that row's
      * activity id and overtop before showing it.
      */
     ShopCarFullCutSelectFeeXPopup xPopup;

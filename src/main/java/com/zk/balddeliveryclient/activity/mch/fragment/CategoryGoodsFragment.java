@@ -100,8 +100,8 @@ public class CategoryGoodsFragment extends BaseFragment {
         srlRv.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number is raised before the reply arrives. A failed or non-200 reply
-                // does not lower it again, so the next load-more skips a page.
+                // The page number is raised before the reply arrives. A failed request lowers it
+                // again, but a non-200 reply does not, so the next load-more skips a page.
                 pageCurrent++;
                 getList();
             }
@@ -116,10 +116,10 @@ public class CategoryGoodsFragment extends BaseFragment {
 
     /**
      * Fetches page pageCurrent and then replaces the list on page 1 or appends to it on later
-     * pages. It does nothing when the code is not "200", and in that case it never finishes the
-     * refresh or load-more indicator.
+     * pages. When the code is not "200" it only finishes the refresh or load-more indicator.
      */
     public void getList() {
+        final int requestedPage = pageCurrent;
         OkGo.<String>post(Constant.TYPE_GOODS_LIST)
                 .params("pageCurrent", pageCurrent)
                 .params("pageSize", pageSize)
@@ -127,10 +127,23 @@ public class CategoryGoodsFragment extends BaseFragment {
                 .params("merchantId", merchantId)
                 .execute(new StringStatusCallBack() {
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (requestedPage > 1 && pageCurrent == requestedPage) {
+                            pageCurrent = requestedPage - 1;
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(Response<String> response) {
                         Gson gson = new Gson();
                         TypeGoodsListBean typeGoodsListBean = gson.fromJson(response.body(), TypeGoodsListBean.class);
                         if (!"200".equals(typeGoodsListBean.getCode())) {
+                            if (pageCurrent == 1) {
+                                srlRv.finishRefresh();
+                            } else {
+                                srlRv.finishLoadMore();
+                            }
                             return;
                         }
                         final List<TypeGoodsListBean.DataBean> newSpuList = typeGoodsListBean.getData();
@@ -158,10 +171,9 @@ public class CategoryGoodsFragment extends BaseFragment {
                             if (newSpuList.size() > 0) {
                                 int last = spuList.size();
                                 spuList.addAll(newSpuList);
-                                // The notified range starts one row before the old end. For
-                                // example, with 25 old rows and 25 new rows, rows 24 to 48 are
-                                // notified.
-                                typeGoodRvAdapter.notifyItemRangeChanged(last > 0 ? last - 1 : 0, newSpuList.size());
+                                // The inserted range starts at the old end. For example, with 25
+                                // old rows and 25 new rows, rows 25 to 49 are inserted.
+                                typeGoodRvAdapter.notifyItemRangeInserted(last, newSpuList.size());
                             }
                             srlRv.finishLoadMore();
                         }

@@ -87,7 +87,8 @@ public class PublishMessageActivity extends BaseActivityImp {
     public void onResume() {
         super.onResume();
         // Runs after initData on the first show as well, so the first page may be requested twice.
-        // On each return the list reloads from the current page, not from page 1.
+        // On each return the list reloads from page 1.
+        pageCurrent = 1;
         getList();
     }
 
@@ -166,10 +167,19 @@ public class PublishMessageActivity extends BaseActivityImp {
     }
 
     private void getList() {
+        final int requestedPage = pageCurrent;
         OkGo.<String>post(Constant.Get_Mg_Publish_Msg)
                 .params("pageCurrent", pageCurrent)
                 .params("pageSize", pageSize)
                 .execute(new StringStatusCallBack() {
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (requestedPage > 1 && pageCurrent == requestedPage) {
+                            pageCurrent = requestedPage - 1;
+                        }
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
                         PublishMessageBean bean = new Gson().fromJson(response.body(), PublishMessageBean.class);

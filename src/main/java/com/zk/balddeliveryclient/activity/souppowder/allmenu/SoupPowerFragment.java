@@ -83,12 +83,24 @@ public class SoupPowerFragment extends Fragment {
 
     GoodsDetailPopup popup;
 
+    public SoupPowerFragment() {
+    }
+
     public SoupPowerFragment(SouppowderActivity mActivity) {
         this.mActivity = mActivity;
-        // The context and category id are captured when the activity builds the fragment, so the
-        // fragment depends on being built by that activity after its initView.
+        // The context and category id are captured when the activity builds the fragment, after
+        // its initView; a fragment the system re-creates takes them in onAttach and onViewCreated.
         this.mContext = mActivity.getBaseContext();
         homeCategoryId = this.mActivity.homeCategoryId;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof SouppowderActivity) {
+            this.mActivity = (SouppowderActivity) context;
+            this.mContext = mActivity.getBaseContext();
+        }
     }
 
     @Override
@@ -102,6 +114,9 @@ public class SoupPowerFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         soupPowerViewModel = new ViewModelProvider(this).get(SoupPowerViewModel.class);
+        if (homeCategoryId == null) {
+            homeCategoryId = mActivity.homeCategoryId;
+        }
 
         // The first page is requested before the observer is attached in initData; results still
         // arrive because LiveData sends the latest value to a new observer.
@@ -171,6 +186,14 @@ public class SoupPowerFragment extends Fragment {
                     // A page shorter than pageSize means there is nothing more, e.g. 7 of 10 turns
                     // load-more off until the next refresh.
                     mActivity.srf.setEnableLoadMore(s.size() >= pageSize);
+                }
+            }
+        });
+        soupPowerViewModel.failedPage.observe(getViewLifecycleOwner(), new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer page) {
+                if (page > 1 && pageCurrent == page) {
+                    pageCurrent = page - 1;
                 }
             }
         });
@@ -254,8 +277,7 @@ public class SoupPowerFragment extends Fragment {
      * 列表加载更多
      */
     public void onLoadMore() {
-        // The page advances before the request, so a failed request still leaves pageCurrent moved
-        // forward.
+        // The page advances before the request; a failed request steps pageCurrent back.
         pageCurrent++;
         soupPowerViewModel.reqData(homeCategoryId, pageSize, pageCurrent, null);
     }

@@ -131,6 +131,14 @@ public class CardContentFragment extends BaseFragmentImp {
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof MainActivity) {
+            mainActivity = (MainActivity) context;
+        }
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_card;
     }
@@ -338,7 +346,7 @@ public class CardContentFragment extends BaseFragmentImp {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 getCardData(10);
-                srfIndex.finishLoadMore(2000);
+                srfIndex.finishRefresh(2000);
             }
         });
 
@@ -715,6 +723,12 @@ public class CardContentFragment extends BaseFragmentImp {
                 }
 
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                stopProgressDialog();
+            }
         });
     }
 
@@ -772,9 +786,18 @@ public class CardContentFragment extends BaseFragmentImp {
     //请求推荐数据
     private void getRecommendData() {
         try {
+            final int requestedPage = mPageCurrent;
             OkGo.<String>post(Constant.CARD_RECOMMEND_DATA2).params("location", 2).params("pageCurrent", mPageCurrent).params("pageSize", pageSize)
                     .params("shopid", SharedPreferUtils.getInstance().get(mActivity, "shopid"))
                     .execute(new StringStatusCallBack() {
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            if (requestedPage > 1 && mPageCurrent == requestedPage) {
+                                mPageCurrent = requestedPage - 1;
+                            }
+                        }
+
                         @Override
                         public void onSuccess(Response<String> response) {
                             try {
@@ -786,7 +809,7 @@ public class CardContentFragment extends BaseFragmentImp {
                                     srfIndex.setEnableLoadMore(data.size() >= pageSize ? true : false);
                                     // Page 1 rebuilds the adapter and rebinds its listeners. Later
                                     // pages append to recommendGoodsBeanData, the list the
-                                    // existing adapter holds, but do not call notify.
+                                    // existing adapter holds, and notify the adapter.
                                     if (mPageCurrent == 1) {
                                         recommendGoodsBeanData.clear();
                                         recommendGoodsBeanData.addAll(data);
@@ -805,6 +828,7 @@ public class CardContentFragment extends BaseFragmentImp {
                                     } else {
                                         //上接数据
                                         recommendGoodsBeanData.addAll(data);
+                                        recommendListRvAdapter.notifyDataSetChanged();
                                         srfIndex.finishLoadMore();
                                     }
                                 }

@@ -240,6 +240,7 @@ public class CommonListFragment extends BaseFragmentImp  {
         if (!hidden) {
             initTextSwitchBanner();
             pageCurrent = 1;
+            mPageCurrent = 1;
             getCommonList();
             getRecommendData();
             getNoticeData();
@@ -322,11 +323,20 @@ public class CommonListFragment extends BaseFragmentImp  {
 
 
     private void getCommonList() {
+        final int requestedPage = pageCurrent;
         OkGo.<String>post(Constant.COMMON_GOODS_LIST)
                 .params("pageCurrent", pageCurrent)
                 .params("pageSize", pageSize)
                 .params("shopid", (String) SharedPreferUtils.getInstance().get(getActivity(), "shopid"))
                 .execute(new StringStatusCallBack() {
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (requestedPage > 1 && pageCurrent == requestedPage) {
+                            pageCurrent = requestedPage - 1;
+                        }
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
 
@@ -449,13 +459,18 @@ public class CommonListFragment extends BaseFragmentImp  {
     }
 
     private void getSubGoods(String skuid, TextView tvNum, ImageView ivSub) {
-        // The progress dialog is closed in onSuccess only, so it stays open when the request
-        // fails.
+        // The progress dialog is closed in onSuccess and in onError.
         startProgressDialog();
         OkGo.<String>post(Constant.CARD_LIST_ONESUB)
                 .params("shopid", (String) SharedPreferUtils.getInstance().get(getActivity(), "shopid"))
                 .params("skuid", skuid)
                 .execute(new StringStatusCallBack() {
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        stopProgressDialog();
+                    }
+
                     @Override
                     public void onSuccess(Response<String> response) {
                         stopProgressDialog();
@@ -482,6 +497,7 @@ public class CommonListFragment extends BaseFragmentImp  {
                             } else {
                                 ivSub.setVisibility(View.INVISIBLE);
                                 tvNum.setVisibility(View.INVISIBLE);
+                                tvNum.setText("0");
                             }
 
                         } else {
@@ -578,10 +594,10 @@ public class CommonListFragment extends BaseFragmentImp  {
                                     if (view.getId() == R.id.iv_add) {
                                         // Quantity changes in the nested SKU list go through the
                                         // same add and subtract requests as the outer rows.
-                                        getAddGoods(skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.iv_sub)));
+                                        getAddGoods(skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.iv_sub)));
 
                                     } else if (view.getId() == R.id.iv_sub) {
-                                        getSubGoods(skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(skuRvAdapter.getViewByPosition(position, R.id.iv_sub)));
+                                        getSubGoods(skuListBean.getData().get(position).getSkuid(), (TextView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.tv_num)), (ImageView) Objects.requireNonNull(adapter.getViewByPosition(position, R.id.iv_sub)));
                                     }
                                 }
                             });
@@ -638,12 +654,21 @@ public class CommonListFragment extends BaseFragmentImp  {
 
     private void getRecommendData() {
         try {
+            final int requestedPage = mPageCurrent;
             OkGo.<String>post(Constant.CARD_RECOMMEND_DATA2)
                     .params("location", "3")
                     .params("pageCurrent", mPageCurrent)
                     .params("pageSize", mPageSize)
                     .params("shopid", (String) SharedPreferUtils.getInstance().get(mActivity, "shopid"))
                     .execute(new StringStatusCallBack() {
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            if (requestedPage > 1 && mPageCurrent == requestedPage) {
+                                mPageCurrent = requestedPage - 1;
+                            }
+                        }
+
                         @Override
                         public void onSuccess(Response<String> response) {
                             RecommendGoodsBean recommendGoodsBean = new Gson().fromJson(response.body(), RecommendGoodsBean.class);
@@ -666,14 +691,15 @@ public class CommonListFragment extends BaseFragmentImp  {
                             // enabled.
                             srlCommon.setEnableLoadMore(recommendGoodsBeanData.size() >= mPageSize);
                             if (mPageCurrent == 1) {
+                                recommendListRvAdapter.setNewData(recommendGoodsBeanData);
                                 if (recommendGoodsBeanData.size() == 0) {
                                     llRecommendBox.setVisibility(View.GONE);
                                 } else {
                                     llRecommendBox.setVisibility(View.VISIBLE);
                                 }
                             } else {
-                                // Pages after the first are appended; on page 1 only the
-                                // visibility of the recommendation box changes.
+                                // Pages after the first are appended; page 1 replaces the
+                                // adapter data and sets the visibility of the recommendation box.
                                 srlCommon.finishLoadMore();
                                 recommendListRvAdapter.addData(recommendGoodsBean.getData());
                             }
