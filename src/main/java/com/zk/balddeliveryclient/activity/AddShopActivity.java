@@ -522,8 +522,7 @@ public class AddShopActivity extends BaseActivityImp implements DialogFragmentPl
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == Activity.RESULT_OK && data != null) {
             switch(requestCode) {
-                // 23 equals REQUEST_CODE_CHOOSE.
-                case 23:
+                case REQUEST_CODE_CHOOSE:
                     // Matisse sdk
                     List<String> pathResult = Matisse.obtainPathResult(data);
                     // An empty pick leaves the current image and imgPath unchanged.

@@ -98,7 +98,7 @@ public class PublishPandianActivity extends BaseActivityImp {
         return R.layout.activity_publish_pandian;
     }
     /**
-     * Keep in step with setMaxSize(3) in initImgAdapter. MatisseSelectFile derives the picker
+     * initImgAdapter passes it to setMaxSize. MatisseSelectFile derives the picker
      * limit from this value.
      */
     int maxSelectable = 3;
@@ -211,7 +211,7 @@ public class PublishPandianActivity extends BaseActivityImp {
     private void initImgAdapter() {
         upImgAdapter =null;
         upImgAdapter = new UpImgAdapter(R.layout.item_upimg,imgList);
-        upImgAdapter.setMaxSize(3);
+        upImgAdapter.setMaxSize(maxSelectable);
         // Uploading is allowed for new posts and for editable detail.
         boolean upEnable = msgid.length() == 0 || !"0".equals(checkFlag);
         upImgAdapter.setUpEnable(upEnable);
