@@ -395,7 +395,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
         //把选中的购物车id返回回去
         String ids = "";
         for (int i = 0; i < mData.size(); i++) {
-            if (mData.get(i).getItemType() == 1) {
+            if (mData.get(i).getItemType() == TYPE_LEVEL_CHILD) {
                 CardListBean.DataBean.SkudataBean item = (CardListBean.DataBean.SkudataBean) mData.get(i); // 获取数据列表中的数据
                 // Only selected rows with stock above 0 count. The ids are joined with commas and
                 // the trailing comma removed: ids a and b give "a,b"; no match gives "".
@@ -420,7 +420,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
         HashMap<String, List> map = new HashMap<>();
         List<CardListBean.DataBean.SkudataBean> listSkuData = new ArrayList<>();
         for (int i = 0; i < mData.size(); i++) {
-            if (mData.get(i).getItemType() == 1) {
+            if (mData.get(i).getItemType() == TYPE_LEVEL_CHILD) {
                 CardListBean.DataBean.SkudataBean item = (CardListBean.DataBean.SkudataBean) mData.get(i); // 获取数据列表中的数据
                 if (item.getSelect() && Double.parseDouble(item.getVirtualstock()) > 0) {
                     listSkuData.add(item);
@@ -439,7 +439,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
         List<CardListBean.DataBean.SkudataBean> listSkuData = new ArrayList<>();
         String shopDetailIds = "";
         for (int i = 0; i < mData.size(); i++) {
-            if (mData.get(i).getItemType() == 1) {
+            if (mData.get(i).getItemType() == TYPE_LEVEL_CHILD) {
                 CardListBean.DataBean.SkudataBean item = (CardListBean.DataBean.SkudataBean) mData.get(i); // 获取数据列表中的数据
                 // Each id is prefixed with a comma and the first one stripped, so ids a and b give
                 // "a,b". This includes every child, selected or not.
@@ -461,7 +461,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
         //把购物车的shopDetailIds返回回去
         String shopDetailIds = "";
         for (int i = 0; i < mData.size(); i++) {
-            if (mData.get(i).getItemType() == 1) {
+            if (mData.get(i).getItemType() == TYPE_LEVEL_CHILD) {
                 ((CardListBean.DataBean.SkudataBean) mData.get(i)).setSelect(true);
                 shopDetailIds = shopDetailIds + ((CardListBean.DataBean.SkudataBean) mData.get(i)).getId() + ",";
             }
@@ -480,7 +480,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
     public boolean getIsAllSelect() {
         boolean isAllSelect = true;
         for (int i = 0; i < mData.size(); i++) {
-            if (mData.get(i).getItemType() == 1 && (!((CardListBean.DataBean.SkudataBean) mData.get(i)).getSelect())) {
+            if (mData.get(i).getItemType() == TYPE_LEVEL_CHILD && (!((CardListBean.DataBean.SkudataBean) mData.get(i)).getSelect())) {
                 isAllSelect = false;
                 break;
             }
@@ -493,7 +493,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
      */
     public String setAllNoSelect() {
         for (int i = 0; i < mData.size(); i++) {
-            if (mData.get(i).getItemType() == 1) {
+            if (mData.get(i).getItemType() == TYPE_LEVEL_CHILD) {
                 ((CardListBean.DataBean.SkudataBean) mData.get(i)).setSelect(false);
             }
         }

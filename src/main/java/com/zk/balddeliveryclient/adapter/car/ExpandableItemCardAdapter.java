@@ -571,8 +571,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
     public String getSkuDataIds() {
         String ids = "";
         for (int i = 0; i < mData.size(); i++) {
-            // Item type 1 is TYPE_LEVEL_CHILD, so only goods rows are read.
-            if (mData.get(i).getItemType() == 1) {
+            if (mData.get(i).getItemType() == TYPE_LEVEL_CHILD) {
                 CardListBean.DataBean.SkudataBean data = (CardListBean.DataBean.SkudataBean) mData.get(i);
                 if (data.getSelect() && Double.parseDouble(data.getVirtualstock()) > 0) {//勾选并有库存
                     ids += data.getId() + ",";
@@ -590,7 +589,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
     public List<String> getSkuDataIdList() {
         List<String> list = new ArrayList<>();
         for (int i = 0; i < mData.size(); i++) {
-            if (mData.get(i).getItemType() == 1) {
+            if (mData.get(i).getItemType() == TYPE_LEVEL_CHILD) {
                 CardListBean.DataBean.SkudataBean data = (CardListBean.DataBean.SkudataBean) mData.get(i);
                 if (data.getSelect() && Double.parseDouble(data.getVirtualstock()) > 0) {//勾选并有库存
                     list.add(data.getId());
@@ -607,7 +606,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
         Map<String, String> map = new HashMap<>();
         List<CardListBean.DataBean.SkudataBean> list = new ArrayList<>();
         for (int i = 0; i < mData.size(); i++) {
-            if (mData.get(i).getItemType() == 1) {
+            if (mData.get(i).getItemType() == TYPE_LEVEL_CHILD) {
                 CardListBean.DataBean.SkudataBean data = (CardListBean.DataBean.SkudataBean) mData.get(i);
                 if (data.getSelect() && Double.parseDouble(data.getVirtualstock()) > 0) {//勾选并有库存
                     list.add(data);
@@ -631,7 +630,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
         List<CardListBean.DataBean.SkudataBean> list = new ArrayList<>();
         String ids = "";
         for (int i = 0; i < mData.size(); i++) {
-            if (mData.get(i).getItemType() == 1) {
+            if (mData.get(i).getItemType() == TYPE_LEVEL_CHILD) {
                 CardListBean.DataBean.SkudataBean data = (CardListBean.DataBean.SkudataBean) mData.get(i);
                 ids += "," + data.getId();
             }
@@ -651,7 +650,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
     public String setAllSelect() {
         String ids = "";
         for (int i = 0; i < mData.size(); i++) {
-            if (mData.get(i).getItemType() == 1) {
+            if (mData.get(i).getItemType() == TYPE_LEVEL_CHILD) {
                 ((CardListBean.DataBean.SkudataBean) mData.get(i)).setSelect(true);
                 ids += ((CardListBean.DataBean.SkudataBean) mData.get(i)).getId() + ",";
             }
@@ -669,7 +668,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
     public boolean getIsAllSelect() {
         boolean b = false;
         for (int i = 0; i < mData.size(); i++) {
-            if (mData.get(i).getItemType() == 1) {
+            if (mData.get(i).getItemType() == TYPE_LEVEL_CHILD) {
                 if (!((CardListBean.DataBean.SkudataBean) mData.get(i)).getSelect()) {
                     return b;
                 }
@@ -684,7 +683,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
      */
     public String setAllNoSelect() {
         for (int i = 0; i < mData.size(); i++) {
-            if (mData.get(i).getItemType() == 1) {
+            if (mData.get(i).getItemType() == TYPE_LEVEL_CHILD) {
                 ((CardListBean.DataBean.SkudataBean) mData.get(i)).setSelect(false);
             }
         }

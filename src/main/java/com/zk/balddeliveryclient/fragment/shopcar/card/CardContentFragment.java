@@ -471,7 +471,7 @@ public class CardContentFragment extends BaseFragmentImp {
     }
 
     /**
-     * Binds the cart list listeners once. Item type 1 is a sku row; any other type is treated as a
+     * Binds the cart list listeners once. Item type TYPE_LEVEL_CHILD is a sku row; any other type is treated as a
      * promotion group header.
      */
     private void bindAdapterEvent() {
@@ -480,7 +480,7 @@ public class CardContentFragment extends BaseFragmentImp {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MultiItemEntity entity = multiItemEntities.get(position);
-                if (entity.getItemType() == 1) {
+                if (entity.getItemType() == ExpandableItemCardAdapter.TYPE_LEVEL_CHILD) {
                     CardListBean.DataBean.SkudataBean skudataBean = (CardListBean.DataBean.SkudataBean) entity;
                     Bundle bundle = new Bundle();
                     bundle.putString("spuid",skudataBean.getSpuid());
