@@ -217,7 +217,7 @@ public class CouponCollectionActivity extends BaseActivity {
                                             }else {
                                                 //去使用 优惠券
                                                 Bundle bundle=new Bundle();
-                                                bundle.putInt("position",1);
+                                                bundle.putInt("position",MainActivity.TAB_MENU);
                                                 startActivity(MainActivity.class,bundle);
 
                                             }

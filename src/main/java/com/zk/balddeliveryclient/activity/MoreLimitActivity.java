@@ -263,7 +263,7 @@ public class MoreLimitActivity extends BaseActivityImp {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("position", 2);
+                bundle.putInt("position", MainActivity.TAB_CARD);
                 // Position 2 selects a tab of MainActivity; reading the value is up to
                 // MainActivity.
                 startActivity(MainActivity.class, bundle);

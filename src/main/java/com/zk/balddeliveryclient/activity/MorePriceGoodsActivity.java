@@ -262,7 +262,7 @@ public class MorePriceGoodsActivity extends BaseActivityImp {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("position", 2);
+                bundle.putInt("position", MainActivity.TAB_CARD);
                 startActivity(MainActivity.class, bundle);
             }
         });

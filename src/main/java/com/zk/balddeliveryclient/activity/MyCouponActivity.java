@@ -69,7 +69,7 @@ public class MyCouponActivity extends BaseActivity {
             }
             Bundle bundle = new Bundle();
             if ("1".equals(item.getIsallgoods())) {
-                bundle.putInt("position", 1);
+                bundle.putInt("position", MainActivity.TAB_MENU);
                 startActivity(MainActivity.class, bundle);
             } else {
                 bundle.putString("typeid", item.getTypeid());

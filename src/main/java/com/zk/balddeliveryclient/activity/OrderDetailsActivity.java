@@ -191,7 +191,7 @@ public class OrderDetailsActivity extends BaseActivityImp {
                     Bundle bundle=new Bundle();
                     // Position 1 is handed to MainActivity, so "order again" opens it on that page
                     // instead of its default one.
-                    bundle.putInt("position",1);
+                    bundle.putInt("position",MainActivity.TAB_MENU);
                     startActivity(MainActivity.class,bundle);
                 }
             });
@@ -213,7 +213,7 @@ public class OrderDetailsActivity extends BaseActivityImp {
                 @Override
                 public void onClick(View v) {
                     Bundle bundle=new Bundle();
-                    bundle.putInt("position",1);
+                    bundle.putInt("position",MainActivity.TAB_MENU);
                     startActivity(MainActivity.class,bundle);
                 }
             });
@@ -247,7 +247,7 @@ public class OrderDetailsActivity extends BaseActivityImp {
                 @Override
                 public void onClick(View v) {
                     Bundle bundle=new Bundle();
-                    bundle.putInt("position",1);
+                    bundle.putInt("position",MainActivity.TAB_MENU);
                     startActivity(MainActivity.class,bundle);
                 }
             });

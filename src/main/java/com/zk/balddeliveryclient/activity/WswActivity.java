@@ -174,7 +174,7 @@ public class WswActivity extends BaseActivityImp {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 // MainActivity reads "position" from the bundle; 2 is passed to open the cart.
-                bundle.putInt("position", 2);
+                bundle.putInt("position", MainActivity.TAB_CARD);
                 startActivity(MainActivity.class, bundle);
             }
         });

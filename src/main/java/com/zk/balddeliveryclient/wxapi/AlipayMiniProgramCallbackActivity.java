@@ -105,7 +105,7 @@ public class AlipayMiniProgramCallbackActivity extends BaseActivityImp {
         });
         tvBackIndex.setOnClickListener(view -> {
             Bundle bundle = new Bundle();
-            bundle.putInt("position", 0);
+            bundle.putInt("position", MainActivity.TAB_HOME);
             startActivity(MainActivity.class, bundle);
         });
         tvToOrderDetail.setOnClickListener(view -> {

@@ -106,7 +106,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     //关注公众号，订阅消息
                     Intent intent = new Intent(this, MainActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putInt("position", 0);
+                    bundle.putInt("position", MainActivity.TAB_HOME);
                     intent.putExtras(bundle);
                     RxToast.showToast("消息订阅成功");
                     startActivity(intent);

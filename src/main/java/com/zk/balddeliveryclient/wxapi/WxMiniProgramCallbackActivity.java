@@ -81,7 +81,7 @@ public class WxMiniProgramCallbackActivity extends BaseActivityImp {
         });
         tvBackIndex.setOnClickListener(view -> {
             Bundle bundle = new Bundle();
-            bundle.putInt("position", 0);
+            bundle.putInt("position", MainActivity.TAB_HOME);
             startActivity(MainActivity.class, bundle);
         });
         tvToOrderDetail.setOnClickListener(view -> {
@@ -100,7 +100,7 @@ public class WxMiniProgramCallbackActivity extends BaseActivityImp {
         // payment flow; true stops the default finish.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Bundle bundle = new Bundle();
-            bundle.putInt("position", 2);
+            bundle.putInt("position", MainActivity.TAB_CARD);
             startActivity(MainActivity.class, bundle);
             return true;
         }

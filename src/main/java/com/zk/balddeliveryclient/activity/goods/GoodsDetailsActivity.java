@@ -288,7 +288,7 @@ public class GoodsDetailsActivity extends BaseActivityImp {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("position", 2);
+                bundle.putInt("position", MainActivity.TAB_CARD);
                 startActivity(MainActivity.class, bundle);
             }
         });

@@ -143,7 +143,7 @@ public class MchHomeActivity extends BaseActivityImp {
         ivCard.setOnClickListener(view -> {
             Bundle bundle = new Bundle();
             // Opens MainActivity on its cart tab (position 2).
-            bundle.putInt("position", 2);
+            bundle.putInt("position", MainActivity.TAB_CARD);
             startActivity(MainActivity.class, bundle);
         });
     }

@@ -388,22 +388,22 @@ public class AllOrderActivity extends BaseActivityImp {
                                                 switch (dataBean.getSaleflag()) {
                                                     case "02":
                                                         Bundle bundle1 = new Bundle();
-                                                        bundle1.putInt("position", 1);
+                                                        bundle1.putInt("position", MainActivity.TAB_MENU);
                                                         startActivity(MainActivity.class, bundle1);
                                                         break;
                                                     case "03":
                                                         Bundle bundle2 = new Bundle();
-                                                        bundle2.putInt("position", 1);
+                                                        bundle2.putInt("position", MainActivity.TAB_MENU);
                                                         startActivity(MainActivity.class, bundle2);
                                                         break;
                                                     case "04":
                                                         Bundle bundle3 = new Bundle();
-                                                        bundle3.putInt("position", 1);
+                                                        bundle3.putInt("position", MainActivity.TAB_MENU);
                                                         startActivity(MainActivity.class, bundle3);
                                                         break;
                                                     case "05":
                                                         Bundle bundle4 = new Bundle();
-                                                        bundle4.putInt("position", 1);
+                                                        bundle4.putInt("position", MainActivity.TAB_MENU);
                                                         startActivity(MainActivity.class, bundle4);
                                                         break;
                                                     case "01":
@@ -414,7 +414,7 @@ public class AllOrderActivity extends BaseActivityImp {
                                                         break;
                                                     case "10":
                                                         Bundle bundle6 = new Bundle();
-                                                        bundle6.putInt("position", 1);
+                                                        bundle6.putInt("position", MainActivity.TAB_MENU);
                                                         startActivity(MainActivity.class, bundle6);
                                                         break;
                                                 }
@@ -485,7 +485,7 @@ public class AllOrderActivity extends BaseActivityImp {
                         CommonBean commonBean =new Gson().fromJson(response.body(),CommonBean.class);
                         if("1".equals(commonBean.getStatus())){
                           Bundle bundle=new Bundle();
-                            bundle.putInt("position",2);
+                            bundle.putInt("position",MainActivity.TAB_CARD);
                             startActivity(MainActivity.class,bundle);
                         }else {
                             RxToast.showToast( AllOrderActivity.this,commonBean.getMsg(),3);
@@ -818,7 +818,7 @@ public class AllOrderActivity extends BaseActivityImp {
         super.onBackPressed();
         if (pay) {
             Bundle bundle = new Bundle();
-            bundle.putInt("position", 0);
+            bundle.putInt("position", MainActivity.TAB_HOME);
             startActivity(MainActivity.class, bundle);
         } else {
             finish();

@@ -250,7 +250,7 @@ public class OrderDetailsActivity extends BaseActivityImp {
                 tvSubmitRight.setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
                     // Position 1 is the index handed to MainActivity in every buy-again button.
-                    bundle.putInt("position", 1);
+                    bundle.putInt("position", MainActivity.TAB_MENU);
                     this.startActivity(MainActivity.class, bundle);
                 });
                 tvSubmitLeft.setOnClickListener(v -> {
@@ -269,7 +269,7 @@ public class OrderDetailsActivity extends BaseActivityImp {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
-                        bundle.putInt("position", 1);
+                        bundle.putInt("position", MainActivity.TAB_MENU);
                         startActivity(MainActivity.class, bundle);
                     }
                 });
@@ -301,7 +301,7 @@ public class OrderDetailsActivity extends BaseActivityImp {
                 tvSubmitRight.setVisibility(View.VISIBLE);
                 tvSubmitRight.setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("position", 1);
+                    bundle.putInt("position", MainActivity.TAB_MENU);
                     startActivity(MainActivity.class,bundle);
                 });
                 tvSubmitLeft.setOnClickListener(v->{

@@ -26,6 +26,7 @@ import com.view.round.RoundTextView;
 import com.vondear.rxtool.view.RxToast;
 import com.zk.balddeliveryclient.Constant;
 import com.zk.balddeliveryclient.R;
+import com.zk.balddeliveryclient.activity.MainActivity;
 import com.zk.balddeliveryclient.activity.goods.GoodsDetailsActivity;
 import com.zk.balddeliveryclient.base.BaseActivityImp;
 import com.zk.balddeliveryclient.bean.CardNumBean;
@@ -131,7 +132,7 @@ public class NewerHomeActivity extends BaseActivityImp {
         });
 
         rtxToShopCar.setOnClickListener((v) -> {
-            startMainActivity(2);
+            startMainActivity(MainActivity.TAB_CARD);
             finish();
         });
 

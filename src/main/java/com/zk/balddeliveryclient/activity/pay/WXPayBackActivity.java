@@ -77,7 +77,7 @@ public class WXPayBackActivity extends BaseActivityImp {
         //返回首页
         tvBackIndex.setOnClickListener(v -> {
             Bundle bundle =new Bundle();
-            bundle.putInt("position",0);
+            bundle.putInt("position",MainActivity.TAB_HOME);
             startActivity(MainActivity.class,bundle);
         });
 

@@ -109,7 +109,7 @@ public class RaffleIndexActivity extends BaseActivityImp {
         ivBack.setOnClickListener(v -> finish());
         tvOther.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
-            bundle.putInt("position", 1);
+            bundle.putInt("position", MainActivity.TAB_MENU);
             startActivity(MainActivity.class, bundle);
         });
         txGuiZe.setOnClickListener(v -> {
@@ -166,7 +166,7 @@ public class RaffleIndexActivity extends BaseActivityImp {
                                     dismiss();
                                     if (finalTodayDraw == 0) {
                                         Bundle bundle = new Bundle();
-                                        bundle.putInt("position", 1);
+                                        bundle.putInt("position", MainActivity.TAB_MENU);
                                         RaffleIndexActivity.this.startActivity(MainActivity.class, bundle);
                                     }
                                 });

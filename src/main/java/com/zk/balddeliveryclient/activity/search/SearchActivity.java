@@ -846,7 +846,7 @@ public class SearchActivity extends BaseActivityImp {
 
                 Bundle bundle = new Bundle();
                 // Opens MainActivity on its tab at position 2.
-                bundle.putInt("position", 2);
+                bundle.putInt("position", MainActivity.TAB_CARD);
                 startActivity(MainActivity.class, bundle);
 
             }
