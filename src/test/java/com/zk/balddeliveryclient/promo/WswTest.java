@@ -35,7 +35,7 @@ public class WswTest extends PromoFlow {
         assertEquals("3", text(screen, R.id.tv_card_num));
 
         click(wsw, R.id.at_rule);
-        TextView rules = (TextView) viewWithText("我知道了").getRootView().findViewById(R.id.tv_tips);
+        TextView rules = viewWithText("我知道了").getRootView().findViewById(R.id.tv_tips);
         assertEquals("1、每个门店每日可参与1次\n2、赠品随单配送，不单独售卖\n", rules.getText().toString());
         click("我知道了");
 

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -58,8 +57,7 @@ public abstract class ShopAppTest extends AppTest {
     }
 
     static void grant(String... permissions) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(permissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
     /** The device's location (the GPS fix), with the location permissions granted. */
