@@ -137,7 +137,7 @@ public class RemindActivity extends BaseActivityImp {
         PostRequest<String> post = OkGo.<String>post(Constant.GET_REMIND_GOODSLIST)
                 .params("pageCurrent", pageCurrent)
                 .params("pageSize", pageSize)
-                .params("shopid", (String) SharedPreferUtils.getInstance().get(this, "shopid"))
+                .params("shopid", SharedPreferUtils.getInstance().get(this, "shopid"))
                 .params("isarrive", isarrive);
         post.execute(new StringStatusCallBack() {
             @Override
@@ -301,7 +301,7 @@ public class RemindActivity extends BaseActivityImp {
     // 减的接口
     private void getSubGoods(String skuid,TextView tv_num,ImageView iv_sub) {
         PostRequest<String> post = OkGo.<String>post(Constant.CARD_LIST_ONESUB)
-                .params("shopid",(String)SharedPreferUtils.getInstance().get(this,"shopid"))
+                .params("shopid",SharedPreferUtils.getInstance().get(this,"shopid"))
                 .params("skuid",skuid);
         post.execute(new StringStatusCallBack() {
             @Override
@@ -343,7 +343,7 @@ public class RemindActivity extends BaseActivityImp {
     //  +的接口
     private void getAddGoods(String skuid,TextView tv_num,ImageView iv_sub ) {
         PostRequest<String> post = OkGo.<String>post(Constant.CARD_LIST_ONEADD)
-                .params("shopid",(String)SharedPreferUtils.getInstance().get(this,"shopid"))
+                .params("shopid",SharedPreferUtils.getInstance().get(this,"shopid"))
                 .params("skuid",skuid);
         post.execute(new StringStatusCallBack() {
             @Override

@@ -193,7 +193,7 @@ public class FullSubFullGiveRvAdapter extends BaseQuickAdapter<FullSubFullGiveBe
 
     // 加入购物车
     private void getAddCardNum(String goodsid, String skuid, int goodsnum) {
-        String shopid = (String) SharedPreferUtils.getInstance().get(mContext, "shopid");
+        String shopid = SharedPreferUtils.getInstance().get(mContext, "shopid");
         OkGo.<String>post(Constant.CARD_LIST_ADD)//
                 .params("shopid", shopid)
                 .params("goodsid", goodsid)

@@ -208,7 +208,7 @@ public class CommonSkuRvGoodsIdAdapter extends BaseQuickAdapter<SkuListBean.Data
     private void getAddCardNum(String skuId, int goodsNum) {
         // The shopid comes from shared preferences and is sent as given, even when it is absent.
         OkGo.<String>post(Constant.CARD_LIST_ADD)
-                .params("shopid", (String) SharedPreferUtils.getInstance().get(mContext, "shopid"))
+                .params("shopid", SharedPreferUtils.getInstance().get(mContext, "shopid"))
                 .params("skuid", skuId)
                 .params("goodsnum", goodsNum)
                 .execute(new StringCallback() {

@@ -324,7 +324,7 @@ public class GoodsDetailsActivity extends BaseActivityImp {
     }
 
     private void getCardDataNum() {
-        PostRequest<String> request = OkGo.<String>post(Constant.GET_CARD_GOODSNUM).params("shopid", (String) SharedPreferUtils.getInstance().get(this, "shopid"));
+        PostRequest<String> request = OkGo.<String>post(Constant.GET_CARD_GOODSNUM).params("shopid", SharedPreferUtils.getInstance().get(this, "shopid"));
         request.execute(new StringStatusCallBack() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -367,7 +367,7 @@ public class GoodsDetailsActivity extends BaseActivityImp {
         if (spuid == null) {
             return;
         }
-        PostRequest<String> request = OkGo.<String>post(Constant.GET_GOODSBYID).params("spuid", spuid).params("shopid", (String) SharedPreferUtils.getInstance().get(this, "shopid"));
+        PostRequest<String> request = OkGo.<String>post(Constant.GET_GOODSBYID).params("spuid", spuid).params("shopid", SharedPreferUtils.getInstance().get(this, "shopid"));
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -851,7 +851,7 @@ public class GoodsDetailsActivity extends BaseActivityImp {
     private void getWSWImageData(TextView tvNumContent, String activeId, RecyclerView rvWswImg, int imgWidth, int imgHeight) {
         PostRequest<String> request = OkGo.<String>post(Constant.WSW_FREE_SKU_LIST)
                 .params("activeid", activeId)
-                .params("shopid", (String) SharedPreferUtils.getInstance().get(this, "shopid"));
+                .params("shopid", SharedPreferUtils.getInstance().get(this, "shopid"));
         GoodsDetailsActivity actThis = this;
         request.execute(new StringCallback() {
             @Override
@@ -878,7 +878,7 @@ public class GoodsDetailsActivity extends BaseActivityImp {
     }
 
     public void carlistalladd(String actgoodsid) {
-        PostRequest<String> request = OkGo.<String>post(Constant.CAR_LIST_ALL_ADD).params("shopid", (String) SharedPreferUtils.getInstance().get(this, "shopid")).params("actgoodsid", actgoodsid);
+        PostRequest<String> request = OkGo.<String>post(Constant.CAR_LIST_ALL_ADD).params("shopid", SharedPreferUtils.getInstance().get(this, "shopid")).params("actgoodsid", actgoodsid);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -1167,7 +1167,7 @@ public class GoodsDetailsActivity extends BaseActivityImp {
 
 
     private void getAddGoodsCard() {
-        PostRequest<String> request = OkGo.<String>post(Constant.CARD_LIST_ADD).params("shopid", (String) SharedPreferUtils.getInstance().get(this, "shopid")).params("spuid", spuid).params("skuid", skuid).params("goodsnum", 1);
+        PostRequest<String> request = OkGo.<String>post(Constant.CARD_LIST_ADD).params("shopid", SharedPreferUtils.getInstance().get(this, "shopid")).params("spuid", spuid).params("skuid", skuid).params("goodsnum", 1);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -1187,7 +1187,7 @@ public class GoodsDetailsActivity extends BaseActivityImp {
     }
 
     private void getAddGoodsCard(String spuid, String skuid) {
-        PostRequest<String> request = OkGo.<String>post(Constant.CARD_LIST_ADD).params("shopid", (String) SharedPreferUtils.getInstance().get(this, "shopid")).params("spuid", spuid).params("skuid", skuid).params("goodsnum", 1);
+        PostRequest<String> request = OkGo.<String>post(Constant.CARD_LIST_ADD).params("shopid", SharedPreferUtils.getInstance().get(this, "shopid")).params("spuid", spuid).params("skuid", skuid).params("goodsnum", 1);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -1207,7 +1207,7 @@ public class GoodsDetailsActivity extends BaseActivityImp {
                 .params("location", "1")
                 .params("pageSize", 4)
                 .params("pageCurrent", 1)
-                .params("shopid", (String) SharedPreferUtils.getInstance().get(getBaseContext(), "shopid"));
+                .params("shopid", SharedPreferUtils.getInstance().get(getBaseContext(), "shopid"));
         request.execute(new StringStatusCallBack() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -1260,7 +1260,7 @@ public class GoodsDetailsActivity extends BaseActivityImp {
             CommonUtils.showDifferentStatus(this, SharedPreferUtils.getInstance().get(context, "shopid"));
             return;
         }
-        PostRequest<String> request = OkGo.<String>post(Constant.CARD_LIST_ONEADD).params("shopid", (String) SharedPreferUtils.getInstance().get(context, "shopid")).params("spuid", spuid).params("skuid", skuid);
+        PostRequest<String> request = OkGo.<String>post(Constant.CARD_LIST_ONEADD).params("shopid", SharedPreferUtils.getInstance().get(context, "shopid")).params("spuid", spuid).params("skuid", skuid);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

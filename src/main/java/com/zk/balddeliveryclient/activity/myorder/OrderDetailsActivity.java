@@ -477,7 +477,7 @@ public class OrderDetailsActivity extends BaseActivityImp {
                             while(iterator.hasNext()) {
                                 Map.Entry<String, Object> m = iterator.next();
                                 Map mapp=(Map)m.getValue();
-                                String s=String.valueOf((Object)mapp.get("status"));
+                                String s=String.valueOf(mapp.get("status"));
                                 if("1".equals(s)){
                                     total++;
                                 }else{

@@ -931,7 +931,7 @@ public class SearchActivity extends BaseActivityImp {
      */
     private void getCardDataNum() {
         OkGo.<String>post(Constant.GET_CARD_GOODSNUM)
-                .params("shopid", (String) SharedPreferUtils.getInstance().get(SearchActivity.this, "shopid"))
+                .params("shopid", SharedPreferUtils.getInstance().get(SearchActivity.this, "shopid"))
                 .execute(new StringStatusCallBack() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -1058,7 +1058,7 @@ public class SearchActivity extends BaseActivityImp {
         // pageCurrent counts from 0 here (0 = new search); the server's pages count from 1.
         request.params("pageCurrent", pageCurrent + 1)
                 .params("pageSize", pageSize)
-                .params("shopid", (String) SharedPreferUtils.getInstance().get(SearchActivity.this, "shopid"))
+                .params("shopid", SharedPreferUtils.getInstance().get(SearchActivity.this, "shopid"))
                 .execute(new StringStatusCallBack() {
                     @Override
                     public void onError(Response<String> response) {
@@ -1119,7 +1119,7 @@ public class SearchActivity extends BaseActivityImp {
                                     return;
                                 }
                                 Bundle bundle = new Bundle();
-                                bundle.putString("spuid", ((SearchGoodsListBean.DataBean) seacherListRvAdapter.getData().get(position)).getSpuid());
+                                bundle.putString("spuid", seacherListRvAdapter.getData().get(position).getSpuid());
                                 startActivity(GoodsDetailsActivity.class, bundle);
                             }
                         });

@@ -35,9 +35,9 @@ public class NumIndicator extends BaseIndicator {
         // count like "10/12" must fit in 30dp.
         mPaint.setTextSize(BannerUtils.dp2px(10));
         mPaint.setTextAlign(Paint.Align.CENTER);
-        width = (int) BannerUtils.dp2px(30);
-        height = (int) BannerUtils.dp2px(15);
-        radius = (int) BannerUtils.dp2px(20);
+        width = BannerUtils.dp2px(30);
+        height = BannerUtils.dp2px(15);
+        radius = BannerUtils.dp2px(20);
     }
 
     @Override

@@ -241,7 +241,7 @@ public class SkuActInfoDialog extends BaseDialog.Builder {
     private void getWSWImageData(TextView tvNum, String activeId, RecyclerView rvImg) {
         OkGo.<String>post(Constant.WSW_FREE_SKU_LIST)
                 .params("activeid", activeId)
-                .params("shopid", (String) SharedPreferUtils.getInstance().get(getContext(), "shopid"))
+                .params("shopid", SharedPreferUtils.getInstance().get(getContext(), "shopid"))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -306,7 +306,7 @@ public class PublishMessageDetailActivity extends BaseActivityImp {
             params.height = UnitHelper.dip2px(mContext, 230);
             ivAdd.setLayoutParams(params);
             ivAdd.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            GlideUtils.with((Context) mContext).displayImage(item, ivAdd);
+            GlideUtils.with(mContext).displayImage(item, ivAdd);
         }
     }
 }

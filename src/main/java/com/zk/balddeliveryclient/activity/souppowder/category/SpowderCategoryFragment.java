@@ -238,14 +238,14 @@ public class SpowderCategoryFragment extends Fragment {
                 // Resets paging before the second-level request, whose observer then loads page 1
                 // for the new sub-category.
                 pageCurrent = 1;
-                String categoryId = ((GoodsTypeListBean.DataBean) menuRvAdapter.getData().get(position)).getCategoryId();
+                String categoryId = menuRvAdapter.getData().get(position).getCategoryId();
                 spViewModel.reqCategory("2", homeCategoryId, categoryId);
             }
         });
         subTitleRvAdapter.setOnItemClickListener((adapter, view, position) -> {
             subTitleRvAdapter.setSelectPos(position);
             pageCurrent = 1;
-            categoryId2 = ((GoodsTypeListBean.DataBean) subTitleRvAdapter.getData().get(position)).getCategoryId();
+            categoryId2 = subTitleRvAdapter.getData().get(position).getCategoryId();
             reqGoods();
         });
 
@@ -286,7 +286,7 @@ public class SpowderCategoryFragment extends Fragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rows are looked up by adapter position; getViewByPosition returns views only for
                 // rows currently bound, so these casts rely on the clicked row being on screen.
-                TypeGoodsListBean.DataBean goodsData = (TypeGoodsListBean.DataBean) goodRvAdapter.getData().get(position);
+                TypeGoodsListBean.DataBean goodsData = goodRvAdapter.getData().get(position);
                 if (view.getId() == R.id.tv_select_type) {
                     TextView tvSelectType = (TextView) goodRvAdapter.getViewByPosition(position, R.id.tv_select_type);
                     getSubscriptionGoods(goodsData.getSkuid(), tvSelectType);
@@ -296,11 +296,11 @@ public class SpowderCategoryFragment extends Fragment {
                     // this branch collapses; the flag flips after either branch.
                     if (ivOpen.isSelected()) {
                         ivOpen.setImageResource(R.mipmap.icon_select_expand);
-                        ((View) ((View) goodRvAdapter.getViewByPosition(position, R.id.rv_line))).setVisibility(View.GONE);
-                        ((View) ((View) goodRvAdapter.getViewByPosition(position, R.id.my_recycler))).setVisibility(View.GONE);
+                        goodRvAdapter.getViewByPosition(position, R.id.rv_line).setVisibility(View.GONE);
+                        goodRvAdapter.getViewByPosition(position, R.id.my_recycler).setVisibility(View.GONE);
                     } else {
                         ivOpen.setImageResource(R.mipmap.icon_select_collect);
-                        ((View) goodRvAdapter.getViewByPosition(position, R.id.rv_line)).setVisibility(View.VISIBLE);
+                        goodRvAdapter.getViewByPosition(position, R.id.rv_line).setVisibility(View.VISIBLE);
                         RecyclerView myRecyclerView = (RecyclerView) goodRvAdapter.getViewByPosition(position, R.id.my_recycler);
                         // The SKU list is fetched again every time the row is expanded, and the
                         // nested list becomes visible only once a successful reply arrives.
@@ -458,12 +458,12 @@ public class SpowderCategoryFragment extends Fragment {
                         public void onSuccess(Response<String> response) {
                             CommonBean commonBean = new Gson().fromJson(response.body(), CommonBean.class);
                             if ("1".equals(commonBean.getStatus())) {
-                                ((MessageDialog.Builder) ((MessageDialog.Builder) new MessageDialog.Builder(getActivity())
+                                new MessageDialog.Builder(getActivity())
                                         .setTitle("订阅成功")
                                         .setMessage("到货后，我们将第一时间通知您")
                                         .setConfirm("知道了")
-                                        .setTextColor(R.id.tv_ui_confirm, Color.parseColor("#fffc4c52")))
-                                        .setCancel(null))
+                                        .setTextColor(R.id.tv_ui_confirm, Color.parseColor("#fffc4c52"))
+                                        .setCancel(null)
                                         .setListener(new MessageDialog.OnListener() {
                                             @Override
                                             public void onConfirm(BaseDialog dialog) {

@@ -847,7 +847,7 @@ public class CardContentFragment extends BaseFragmentImp {
         recommendListRvAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                RecommendGoodsBean.DataBean currentData = (RecommendGoodsBean.DataBean) recommendListRvAdapter.getData().get(position);
+                RecommendGoodsBean.DataBean currentData = recommendListRvAdapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("spuid",currentData.getSpuid());
                 bundle.putString("ispromote", currentData.getIspromote());
@@ -864,7 +864,7 @@ public class CardContentFragment extends BaseFragmentImp {
                         CommonUtils.showDifferentStatus(getActivity(),SharedPreferUtils.getInstance().get(getActivity(), "shopid"));
                         return;
                     }
-                    getAddGoods(((RecommendGoodsBean.DataBean) recommendListRvAdapter.getData().get(position)).getSpuid(), ((RecommendGoodsBean.DataBean) recommendListRvAdapter.getData().get(position)).getSkuid());
+                    getAddGoods(recommendListRvAdapter.getData().get(position).getSpuid(), recommendListRvAdapter.getData().get(position).getSkuid());
                 }
             }
         });
@@ -882,7 +882,7 @@ public class CardContentFragment extends BaseFragmentImp {
             List<CardListBean.DataBean.SkudataBean> skudata = level0.getSkudata();
             int lastIndex = skudata.size();
             for (int i = 0; i < level0.getSkudata().size(); i++) {
-                CardListBean.DataBean.SkudataBean lv1 = (CardListBean.DataBean.SkudataBean) level0.getSkudata().get(i);
+                CardListBean.DataBean.SkudataBean lv1 = level0.getSkudata().get(i);
                 // Only the last sku of a group is marked as last and carries the group's
                 // aactiveFree. For a group of 3 skus, that is index 2.
                 lv1.setListLast(i == lastIndex - 1);   //是否是最后一条数据

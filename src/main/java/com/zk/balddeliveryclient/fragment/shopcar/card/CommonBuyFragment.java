@@ -649,7 +649,7 @@ public class CommonBuyFragment extends BaseFragmentImp {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item is read from the adapter's current data, so pages appended by load more
                 // resolve correctly.
-                RecommendGoodsBean.DataBean item = (RecommendGoodsBean.DataBean) recommendListRvAdapter.getData().get(position);
+                RecommendGoodsBean.DataBean item = recommendListRvAdapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("spuid", item.getSpuid());
                 bundle.putString("ispromote", item.getIspromote());
@@ -668,7 +668,7 @@ public class CommonBuyFragment extends BaseFragmentImp {
                         CommonUtils.showDifferentStatus(getActivity(),
                                 SharedPreferUtils.getInstance().get(getActivity(), "shopid"));
                     }else{
-                        RecommendGoodsBean.DataBean item = (RecommendGoodsBean.DataBean) recommendListRvAdapter.getData().get(position);
+                        RecommendGoodsBean.DataBean item = recommendListRvAdapter.getData().get(position);
                         getAddGoods(item.getSkuid(), null, null);
                     }
                 }

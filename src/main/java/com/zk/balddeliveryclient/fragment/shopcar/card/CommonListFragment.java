@@ -137,7 +137,7 @@ public class CommonListFragment extends BaseFragmentImp  {
 
         rtxCommonMore.setVisibility(View.GONE);
         ll_top.setVisibility(View.GONE);
-        issure = (String) SharedPreferUtils.getInstance().getString(getActivity(), "issure", "");
+        issure = SharedPreferUtils.getInstance().getString(getActivity(), "issure", "");
         rvCommon.setNestedScrollingEnabled(false);
         // Vertical scrolling is disabled so the NestedScrollView scrolls the whole page and this
         // list lays out at full height.
@@ -327,7 +327,7 @@ public class CommonListFragment extends BaseFragmentImp  {
         OkGo.<String>post(Constant.COMMON_GOODS_LIST)
                 .params("pageCurrent", pageCurrent)
                 .params("pageSize", pageSize)
-                .params("shopid", (String) SharedPreferUtils.getInstance().get(getActivity(), "shopid"))
+                .params("shopid", SharedPreferUtils.getInstance().get(getActivity(), "shopid"))
                 .execute(new StringStatusCallBack() {
                     @Override
                     public void onError(Response<String> response) {
@@ -462,7 +462,7 @@ public class CommonListFragment extends BaseFragmentImp  {
         // The progress dialog is closed in onSuccess and in onError.
         startProgressDialog();
         OkGo.<String>post(Constant.CARD_LIST_ONESUB)
-                .params("shopid", (String) SharedPreferUtils.getInstance().get(getActivity(), "shopid"))
+                .params("shopid", SharedPreferUtils.getInstance().get(getActivity(), "shopid"))
                 .params("skuid", skuid)
                 .execute(new StringStatusCallBack() {
                     @Override
@@ -511,7 +511,7 @@ public class CommonListFragment extends BaseFragmentImp  {
 
     private void getAddGoods(String skuid, TextView tvNum, ImageView ivSub) {
         OkGo.<String>post(Constant.CARD_LIST_ONEADD)
-                .params("shopid", (String) SharedPreferUtils.getInstance().get(getActivity(), "shopid"))
+                .params("shopid", SharedPreferUtils.getInstance().get(getActivity(), "shopid"))
                 .params("skuid", skuid)
                 .execute(new StringStatusCallBack() {
                     @Override
@@ -577,7 +577,7 @@ public class CommonListFragment extends BaseFragmentImp  {
     private void getMultiUnitGoods(String spuid, MyRecyclerView myRecyclerView, String unit) {
         OkGo.<String>post(Constant.SKU_LIST_COMMON)
                 .params("spuid", spuid)
-                .params("shopid", (String) SharedPreferUtils.getInstance().get(getActivity(), "shopid"))
+                .params("shopid", SharedPreferUtils.getInstance().get(getActivity(), "shopid"))
                 .execute(new StringStatusCallBack() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -659,7 +659,7 @@ public class CommonListFragment extends BaseFragmentImp  {
                     .params("location", "3")
                     .params("pageCurrent", mPageCurrent)
                     .params("pageSize", mPageSize)
-                    .params("shopid", (String) SharedPreferUtils.getInstance().get(mActivity, "shopid"))
+                    .params("shopid", SharedPreferUtils.getInstance().get(mActivity, "shopid"))
                     .execute(new StringStatusCallBack() {
                         @Override
                         public void onError(Response<String> response) {
@@ -716,7 +716,7 @@ public class CommonListFragment extends BaseFragmentImp  {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item is read from the adapter's data, which includes appended pages, rather
                 // than from recommendGoodsBeanData, which holds only the latest page.
-                RecommendGoodsBean.DataBean dataBean = (RecommendGoodsBean.DataBean) recommendListRvAdapter.getData().get(position);
+                RecommendGoodsBean.DataBean dataBean = recommendListRvAdapter.getData().get(position);
                 //跳转商品详情
                 Bundle bundle = new Bundle();
                 bundle.putString("spuid", dataBean.getSpuid());
@@ -737,7 +737,7 @@ public class CommonListFragment extends BaseFragmentImp  {
                         CommonUtils.showDifferentStatus(getActivity(), SharedPreferUtils.getInstance().get(getActivity(), "shopid"));
                         return;
                     }
-                    RecommendGoodsBean.DataBean goodData = (RecommendGoodsBean.DataBean) recommendListRvAdapter.getData().get(position);
+                    RecommendGoodsBean.DataBean goodData = recommendListRvAdapter.getData().get(position);
                     // No count views are passed, so a successful add only posts the cart event and
                     // shows the toast.
                     getAddGoods(goodData.getSkuid(), null, null);
