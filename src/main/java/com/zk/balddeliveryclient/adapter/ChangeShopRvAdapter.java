@@ -46,7 +46,7 @@ public class ChangeShopRvAdapter extends BaseQuickAdapter<ShopListBean.DataBean,
     protected void convert(@NonNull BaseViewHolder helper, ShopListBean.DataBean item) {
         helper.setText(R.id.tv_shop_name, item.getShopname() + "(" + item.getStorename() + ")")
                 .setText(R.id.tv_name, item.getReceiver() + " " + item.getMobile());
-        GlideUtils.with(mContext).displayImage(item.getShopimg(), (ImageView) helper.getView(R.id.niv_shop));
+        GlideUtils.with(mContext).displayImage(item.getShopimg(), helper.getView(R.id.niv_shop));
 
 
         TextView tvStatus = helper.getView(R.id.tv_status);

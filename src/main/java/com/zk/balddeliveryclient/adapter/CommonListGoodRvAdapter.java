@@ -74,7 +74,7 @@ public class CommonListGoodRvAdapter extends BaseQuickAdapter<CommonListBean.Dat
                 .addOnClickListener(R.id.tv_money)
                 .addOnClickListener(R.id.tv_title);
         //购买次数角标显示
-        RoundTextView rtvBuyTime = (RoundTextView) helper.getView(R.id.rtvBuyTime);
+        RoundTextView rtvBuyTime = helper.getView(R.id.rtvBuyTime);
         // When purchase counts are shown the delete icon is hidden, but the else branch does not
         // restore it, so a recycled view keeps whatever state it last had.
         if (showBuyTime) {

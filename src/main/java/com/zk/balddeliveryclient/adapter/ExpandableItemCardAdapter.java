@@ -249,9 +249,9 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
                     helper.setText(R.id.txExpectUnit, unit);
                 }
 
-                GlideUtils.with(mContext).displayImage(skudataBean.getGoods_img(), (ImageView) helper.getView(R.id.iv_goods));
+                GlideUtils.with(mContext).displayImage(skudataBean.getGoods_img(), helper.getView(R.id.iv_goods));
 
-                final EditText tv_num = (EditText) helper.getView(R.id.tv_num);
+                final EditText tv_num = helper.getView(R.id.tv_num);
                 // Virtualstock must parse as a number; a null or non-numeric value throws. Below 1
                 // the row cannot be checked or edited, only deleted.
                 if (Double.parseDouble(skudataBean.getVirtualstock()) >= 1) {
@@ -296,7 +296,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
                     helper.setEnabled(R.id.cb_goods_card, false);
                     tv_num.setOnEditorActionListener(null);
                     helper.addOnClickListener(R.id.btnDelete);
-                    CheckBox cb_goods_card = (CheckBox) helper.getView(R.id.cb_goods_card);
+                    CheckBox cb_goods_card = helper.getView(R.id.cb_goods_card);
                     // Out-of-stock rows are unchecked visually only; the bean's select flag is not
                     // changed, so the selection methods below filter on stock again.
                     cb_goods_card.setChecked(false);
@@ -310,8 +310,8 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
                     }
                     p.setVisibility(View.VISIBLE);
                 }
-                RelativeLayout rl_no_goods = (RelativeLayout) helper.getView(R.id.rl_no_goods);
-                TextView shadeText = (TextView) helper.getView(R.id.shadeText);
+                RelativeLayout rl_no_goods = helper.getView(R.id.rl_no_goods);
+                TextView shadeText = helper.getView(R.id.shadeText);
                 if ("1".equals(skudataBean.getFlag())) {
                     // 已下架
                     rl_no_goods.setVisibility(View.VISIBLE);

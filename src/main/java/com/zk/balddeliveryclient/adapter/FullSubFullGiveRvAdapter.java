@@ -49,7 +49,7 @@ public class FullSubFullGiveRvAdapter extends BaseQuickAdapter<FullSubFullGiveBe
         helper.setText(R.id.tv_title, item.getGoods_name())
                 .setText(R.id.tv_sub_title, item.getShorttitle());
         GlideUtils.with(mContext)
-                .displayImage(item.getGoods_img(), (ImageView) helper.getView(R.id.iv_goods));
+                .displayImage(item.getGoods_img(), helper.getView(R.id.iv_goods));
 
         TextView tvGivTip = helper.getView(R.id.tv_tip);
         TextView tvSubDesc = helper.getView(R.id.tv_sub_desc);

@@ -27,7 +27,7 @@ public class GiveFreeGoodsRvAdapter extends BaseQuickAdapter<CardListBean.DataBe
         helper.setText(R.id.tv_title, item.getGoods_name())
                 .setText(R.id.tv_sub_title, item.getSku());
         GlideUtils.with(mContext)
-                .displayImage(item.getGoods_img(), (ImageView) helper.getView(R.id.iv_goods));
+                .displayImage(item.getGoods_img(), helper.getView(R.id.iv_goods));
 
         //免费赠品无库存时显示无货
         RelativeLayout rlNoGoods = helper.getView(R.id.rl_no_goods);

@@ -66,7 +66,7 @@ public class IntegralGoodsAdapter extends BaseQuickAdapter<IntegralGoodsBean.Dat
             helper.getView(R.id.tv_right_top).setVisibility(View.GONE);
             helper.getView(R.id.ll_youhui_time).setVisibility(View.GONE);
             helper.getView(R.id.iv_foods).setBackgroundResource(0);
-            GlideUtils.with(mContext).displayImage(item.getGoods_img(), (ImageView) helper.getView(R.id.iv_foods));
+            GlideUtils.with(mContext).displayImage(item.getGoods_img(), helper.getView(R.id.iv_foods));
             helper.setText(R.id.tv_goods_name, item.getGoods_name());
 
             TextView tvOldPrice = helper.getView(R.id.tv_old_price);

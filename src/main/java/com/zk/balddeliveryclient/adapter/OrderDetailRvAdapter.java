@@ -38,7 +38,7 @@ public class OrderDetailRvAdapter extends BaseQuickAdapter<OrderDetailsBean.Good
         if(!isShowFootLine){
             helper.getView(R.id.vline).setVisibility(View.GONE);
         }
-        GlideUtils.with(mContext).displayImage(item.getGoods_img(), (ImageView) helper.getView(R.id.iv_goods));
+        GlideUtils.with(mContext).displayImage(item.getGoods_img(), helper.getView(R.id.iv_goods));
         // Tag is hidden first; only the known promotion codes below show it again.
         TextView txGiveAway = helper.getView(R.id.tv_give_away);
         txGiveAway.setVisibility(View.GONE);

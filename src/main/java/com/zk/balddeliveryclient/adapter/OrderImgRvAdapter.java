@@ -23,6 +23,6 @@ public class OrderImgRvAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         // Each string is passed as-is to the image loader as its source.
-        GlideUtils.with(mContext).displayImage(item,(ImageView) helper.getView(R.id.iv_goods_img));
+        GlideUtils.with(mContext).displayImage(item,helper.getView(R.id.iv_goods_img));
     }
 }

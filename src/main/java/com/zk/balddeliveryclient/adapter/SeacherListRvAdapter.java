@@ -34,7 +34,7 @@ public class SeacherListRvAdapter extends BaseQuickAdapter<SearchGoodsListBean.D
 
     @Override
     protected void convert(BaseViewHolder helper, SearchGoodsListBean.DataBean item) {
-        GlideUtils.with(mContext).displayImage(item.getGoods_img(), ((ImageView) helper.getView(R.id.iv_foods)));
+        GlideUtils.with(mContext).displayImage(item.getGoods_img(), helper.getView(R.id.iv_foods));
         TextView apcetamin = helper.getView(R.id.tv_foods_unit);
         TextView priceDec = helper.getView(R.id.tv_price_dec);
         priceDec.setVisibility(View.GONE);

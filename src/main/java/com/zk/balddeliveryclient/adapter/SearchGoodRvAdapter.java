@@ -22,7 +22,7 @@ public class SearchGoodRvAdapter extends BaseQuickAdapter<TypeGoodsListBean.Data
     protected void convert(BaseViewHolder helper, TypeGoodsListBean.DataBean item) {
         // The image is loaded on every bind so a recycled row never shows the previous item's
         // picture.
-        GlideUtils.with(mContext).displayImage(item.getGoods_img(), (ImageView) helper.getView(R.id.iv_goods));
+        GlideUtils.with(mContext).displayImage(item.getGoods_img(), helper.getView(R.id.iv_goods));
         helper.setText(R.id.tv_title, item.getGoods_name()).setText(R.id.tv_sub_title, item.getShorttitle())
                 .addOnClickListener(R.id.iv_delete);
         String abbreviation = item.getAbbreviation();

@@ -119,10 +119,10 @@ public class TimeLimitGoodsRvAdapter extends BaseSectionQuickAdapter<TimeLimitSe
         helper.setText(R.id.tv_title, data.getGoods_name())
                 .setText(R.id.tv_sub_title, data.getShorttitle());
 
-        GlideUtils.with(mContext).displayImage(data.getGoods_img(), (ImageView) helper.getView(R.id.iv_goods));
+        GlideUtils.with(mContext).displayImage(data.getGoods_img(), helper.getView(R.id.iv_goods));
 
-        ImageView ivTip = (ImageView) helper.getView(R.id.iv_tip);
-        TextView tvSubDesc = (TextView) helper.getView(R.id.tv_sub_desc);
+        ImageView ivTip = helper.getView(R.id.iv_tip);
+        TextView tvSubDesc = helper.getView(R.id.tv_sub_desc);
 
         // Any promote code from 1 to 4 shows the tip icon. Code 0, or any other value, hides it.
         if (data.getIspromote().equals("0")) {
@@ -139,12 +139,12 @@ public class TimeLimitGoodsRvAdapter extends BaseSectionQuickAdapter<TimeLimitSe
             ivTip.setVisibility(View.GONE);
         }
 
-        ImageView ivAdd = (ImageView) helper.getView(R.id.iv_add);
-        LinearLayout llCard = (LinearLayout) helper.getView(R.id.ll_card);
+        ImageView ivAdd = helper.getView(R.id.iv_add);
+        LinearLayout llCard = helper.getView(R.id.ll_card);
         ImageView mIvSelectType = helper.getView(R.id.iv_select_type);
 
-        TextView tvIsGoods = (TextView) helper.getView(R.id.tv_is_goods);
-        ImageView ivOpen = (ImageView) helper.getView(R.id.iv_open);
+        TextView tvIsGoods = helper.getView(R.id.tv_is_goods);
+        ImageView ivOpen = helper.getView(R.id.iv_open);
         ivOpen.setVisibility(View.INVISIBLE);
         tvIsGoods.setVisibility(View.INVISIBLE);
 

@@ -49,16 +49,16 @@ public class TitleFoodsListRvAdapter extends BaseQuickAdapter<TitleGoodsListBean
     }
 
     private void viewHandle(BaseViewHolder helper, TitleGoodsListBean.DataBean item){
-        TextView tvFoodsUnit  = (TextView) helper.getView(R.id.tv_foods_unit);
+        TextView tvFoodsUnit  = helper.getView(R.id.tv_foods_unit);
 
         helper.setText(R.id.tv_goods_name, item.getGoods_name());
-        GlideUtils.with(mContext).displayImage(item.getGoods_img(), (ImageView) helper.getView(R.id.iv_foods));
-            ImageView ivAdd = (ImageView) helper.getView(R.id.iv_add);
+        GlideUtils.with(mContext).displayImage(item.getGoods_img(), helper.getView(R.id.iv_foods));
+            ImageView ivAdd = helper.getView(R.id.iv_add);
         //多规格商品显示展开图标
         ivAdd.setImageResource("1".equals(item.getSkutype()) ? R.mipmap.icon_pack_up : R.mipmap.icon_goods_add_2);
         helper.addOnClickListener(R.id.iv_add);
         String mIcon = item.getAbbreviation();
-        final TextView txLabel = (TextView) helper.getView(R.id.txLabel);
+        final TextView txLabel = helper.getView(R.id.txLabel);
         if (mIcon != null && mIcon.length() > 0) {
             txLabel.setText(mIcon);
             txLabel.setVisibility(View.VISIBLE);

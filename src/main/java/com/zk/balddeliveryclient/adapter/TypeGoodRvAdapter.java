@@ -103,7 +103,7 @@ public class TypeGoodRvAdapter extends BaseQuickAdapter<TypeGoodsListBean.DataBe
                 ivLove.setOnClickListener(v -> bindOnOftenGoods(ivLove, item));
             }
 
-            GlideUtils.with(mContext).displayImage(bean.getGoods_img(), (ImageView) helper.getView(R.id.iv_goods));
+            GlideUtils.with(mContext).displayImage(bean.getGoods_img(), helper.getView(R.id.iv_goods));
             TextView tvTipType = helper.getView(R.id.tv_tip); //活动类型
             TextView tvOldMoney = helper.getView(R.id.tv_old_money); ///原价
             TextView tvLimitNum = helper.getView(R.id.tx_limit_num); ///限购数量

@@ -36,7 +36,7 @@ public class WswFreeGoodsRvAdapter extends BaseQuickAdapter<CardListBean.DataBea
 
     @Override
     protected void convert(BaseViewHolder helper, CardListBean.DataBean.GiveFreeSkuBean item) {
-        GlideUtils.with(mContext).displayImage(item.getGoods_img(),(ImageView) helper.getView(R.id.iv_goods));
+        GlideUtils.with(mContext).displayImage(item.getGoods_img(),helper.getView(R.id.iv_goods));
         helper.setText(R.id.tv_title,item.getGoods_name()).setText(R.id.tv_sub_title, item.getSku())
             .setText(R.id.free_num, "×"+item.getGoodsnum()+"");
 

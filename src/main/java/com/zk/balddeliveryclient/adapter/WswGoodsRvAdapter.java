@@ -48,7 +48,7 @@ public class WswGoodsRvAdapter extends BaseQuickAdapter<GiveGoodListBean.DataBea
     protected void convert(final BaseViewHolder helper, final GiveGoodListBean.DataBean skudataBean) {
         helper.setText(R.id.tv_title, skudataBean.getGoods_name())
                 .setText(R.id.tv_sub_title, skudataBean.getShorttitle());
-        GlideUtils.with(mContext).displayImage(skudataBean.getGoods_img(), (ImageView) helper.getView(R.id.iv_goods));
+        GlideUtils.with(mContext).displayImage(skudataBean.getGoods_img(), helper.getView(R.id.iv_goods));
 
         ImageView ivTip = helper.getView(R.id.iv_tip);
         TextView tvSubDesc = helper.getView(R.id.tv_sub_desc);

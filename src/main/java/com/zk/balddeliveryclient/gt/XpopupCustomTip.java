@@ -41,9 +41,9 @@ public class XpopupCustomTip extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        tvTitle=(TextView) findViewById(R.id.tvTitle);
-        tx=(TextView) findViewById(R.id.tx);
-        rtxConfirm=(RoundTextView) findViewById(R.id.rtxConfirm);
+        tvTitle=findViewById(R.id.tvTitle);
+        tx=findViewById(R.id.tx);
+        rtxConfirm=findViewById(R.id.rtxConfirm);
         // The tip is read only here, so calling setTip after the popup's views are created does
         // not change the shown text.
         tx.setText(tip);

@@ -48,23 +48,23 @@ public class CardYouHuiPopup extends PartShadowPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        txClose = (TextView) findViewById(R.id.tx_close);
-        txGoodsMoney = (TextView) findViewById(R.id.tx_goods_money);
-        txSpecialYouhui = (TextView) findViewById(R.id.tx_special_youhui);
-        txFullcutYouhui = (TextView) findViewById(R.id.tx_fullcut_youhui);
-        txCouponsYouhui = (TextView) findViewById(R.id.tx_coupons_youhui);
-        txNcutYouhui = (TextView) findViewById(R.id.tx_ncut_youhui);
-        txAllYouhui = (TextView) findViewById(R.id.tx_all_youhui);
-        txGetIntegral = (TextView) findViewById(R.id.tx_get_integral);
+        txClose = findViewById(R.id.tx_close);
+        txGoodsMoney = findViewById(R.id.tx_goods_money);
+        txSpecialYouhui = findViewById(R.id.tx_special_youhui);
+        txFullcutYouhui = findViewById(R.id.tx_fullcut_youhui);
+        txCouponsYouhui = findViewById(R.id.tx_coupons_youhui);
+        txNcutYouhui = findViewById(R.id.tx_ncut_youhui);
+        txAllYouhui = findViewById(R.id.tx_all_youhui);
+        txGetIntegral = findViewById(R.id.tx_get_integral);
 
-        rlMoneyBox = (RelativeLayout) findViewById(R.id.rl_money_box);
-        rlSpcialBbox = (RelativeLayout) findViewById(R.id.rl_spcial_box);
-        rlFullcutBox = (RelativeLayout) findViewById(R.id.rl_fullcut_box);
-        rlCouponBox = (RelativeLayout) findViewById(R.id.rl_coupon_box);
-        rlAllCouponBox = (RelativeLayout) findViewById(R.id.rl_all_coupon_box);
-        rlIntegralBox = (RelativeLayout) findViewById(R.id.rl_integral_box);
-        rlNcutBox = (RelativeLayout) findViewById(R.id.rl_ncut_box);
-        llGrep = (LinearLayout) findViewById(R.id.llGrep);
+        rlMoneyBox = findViewById(R.id.rl_money_box);
+        rlSpcialBbox = findViewById(R.id.rl_spcial_box);
+        rlFullcutBox = findViewById(R.id.rl_fullcut_box);
+        rlCouponBox = findViewById(R.id.rl_coupon_box);
+        rlAllCouponBox = findViewById(R.id.rl_all_coupon_box);
+        rlIntegralBox = findViewById(R.id.rl_integral_box);
+        rlNcutBox = findViewById(R.id.rl_ncut_box);
+        llGrep = findViewById(R.id.llGrep);
 
         // All rows are hidden first; initData then reveals only those with a positive amount. This
         // order must be kept.

@@ -51,7 +51,7 @@ public class ChangeShopXpopup {
             // actions taken in its own layout.
             setCancelable(false);
 
-            rv = (RecyclerView) findViewById(R.id.rv);
+            rv = findViewById(R.id.rv);
             rv.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
 
             // The shop list is requested as soon as the builder is built, so the list fills in

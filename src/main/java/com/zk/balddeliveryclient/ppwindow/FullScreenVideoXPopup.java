@@ -38,8 +38,8 @@ public class FullScreenVideoXPopup extends FullScreenPopupView {
         initEvent();
     }
     private void initCompons() {
-        txClose = (TextView) findViewById(R.id.tx_close);
-        popupPlayer = (StandardGSYVideoPlayer) findViewById(R.id.player);
+        txClose = findViewById(R.id.tx_close);
+        popupPlayer = findViewById(R.id.player);
     }
     private void initData() {
         // The URL is read from imageUrl; the true argument turns on caching for this play.

@@ -42,13 +42,13 @@ public class NoticeAllBottomXpopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ivClose = (ImageView) findViewById(R.id.ivClose);
-        tvTitle1 = (TextView) findViewById(R.id.tvTitle1);
-        tvTitle2 = (TextView) findViewById(R.id.tvTitle2);
+        ivClose = findViewById(R.id.ivClose);
+        tvTitle1 = findViewById(R.id.tvTitle1);
+        tvTitle2 = findViewById(R.id.tvTitle2);
         // The field rvText is bound to the view rvNotice and the field rvNotice to rvNotice2; the
         // swap is in the names only, so keep the ids paired this way.
-        rvText = (RecyclerView) findViewById(R.id.rvNotice);
-        rvNotice = (RecyclerView) findViewById(R.id.rvNotice2);
+        rvText = findViewById(R.id.rvNotice);
+        rvNotice = findViewById(R.id.rvNotice2);
 
         rvText.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rvNotice.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
@@ -109,9 +109,9 @@ public class NoticeAllBottomXpopup extends BottomPopupView {
             // The number comes from the layout position, so the first row reads 1、 and the second
             // 2、.
             int position = helper.getLayoutPosition();
-            TextView tvIndex = (TextView) helper.getView(R.id.tvIndex);
+            TextView tvIndex = helper.getView(R.id.tvIndex);
             if (isAct) {
-                TextView tvIndex2 = (TextView) helper.getView(R.id.tvIndex2);
+                TextView tvIndex2 = helper.getView(R.id.tvIndex2);
                 tvIndex2.setText(item.getLabelcode());
                 // Only the label code view stays visible; the index view is hidden.
                 tvIndex.setVisibility(GONE);
@@ -121,7 +121,7 @@ public class NoticeAllBottomXpopup extends BottomPopupView {
                 tvIndex.setText(index);
             }
 
-            TextView txNotice = (TextView) helper.getView(R.id.txNotice);
+            TextView txNotice = helper.getView(R.id.txNotice);
             txNotice.setText(item.getTitle());
         }
 

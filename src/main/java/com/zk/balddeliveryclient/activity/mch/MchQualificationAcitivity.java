@@ -77,7 +77,7 @@ public class MchQualificationAcitivity extends BaseActivityImp {
                         // mContext is the adapter's context, set once it is attached to the
                         // RecyclerView.
                         GlideUtils.with(mContext)
-                                .displayImage(item.getImgUrl(), (ImageView) helper.getView(R.id.ivImg));
+                                .displayImage(item.getImgUrl(), helper.getView(R.id.ivImg));
                     }
                 };
                 // Binding attaches this adapter to the list; each response replaces the previous

@@ -26,8 +26,8 @@ public class MchSubTitleAdapter extends BaseQuickAdapter<MchTypeBean.Category, B
     @Override
     protected void convert(BaseViewHolder helper, MchTypeBean.Category item) {
         helper.setText(R.id.tv_sub_title, item.getCategoryname());
-        TextView view = (TextView) helper.getView(R.id.tv_sub_title);
-        RoundLinearLayout line = (RoundLinearLayout) helper.getView(R.id.rllLine);
+        TextView view = helper.getView(R.id.tv_sub_title);
+        RoundLinearLayout line = helper.getView(R.id.rllLine);
         TextPaint tp = view.getPaint();
         // Both branches reset every style because rows are recycled and otherwise keep the
         // previous item's look.

@@ -27,13 +27,13 @@ public class NCutGoodsItemAdapter extends BaseQuickAdapter<NCutBean.DataBean, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, NCutBean.DataBean item) {
-        GlideUtils.with(mContext).displayImage(item.getImg(), (ImageView) helper.getView(R.id.ivImg));
+        GlideUtils.with(mContext).displayImage(item.getImg(), helper.getView(R.id.ivImg));
 
         // carnum is unboxed in the comparison below, so a null count from the data would throw.
         Integer carnum = item.getCarnum();
-        EditText tvNum = (EditText) helper.getView(R.id.tv_num);
-        ImageView ivSub = (ImageView) helper.getView(R.id.iv_sub);
-        ImageView ivAdd = (ImageView) helper.getView(R.id.iv_add);
+        EditText tvNum = helper.getView(R.id.tv_num);
+        ImageView ivSub = helper.getView(R.id.iv_sub);
+        ImageView ivAdd = helper.getView(R.id.iv_add);
 
         // With a count of 0 or less, the count and minus button are GONE; the activity makes them
         // visible again after an add.
@@ -55,7 +55,7 @@ public class NCutGoodsItemAdapter extends BaseQuickAdapter<NCutBean.DataBean, Ba
          * 类型标签
          */
         String abbreviation = item.getAbbreviation();
-        TextView txLabel = (TextView) helper.getView(R.id.txLabel);
+        TextView txLabel = helper.getView(R.id.txLabel);
         if (abbreviation != null && abbreviation.length() > 0) {
             txLabel.setText(abbreviation);
             txLabel.setVisibility(View.VISIBLE);
@@ -66,25 +66,25 @@ public class NCutGoodsItemAdapter extends BaseQuickAdapter<NCutBean.DataBean, Ba
         /**
          * 商品名称
          */
-        TextView txName = (TextView) helper.getView(R.id.txName);
+        TextView txName = helper.getView(R.id.txName);
         txName.setText(item.getGoodsName());
 
         /**
          * 商品描述
          */
-        TextView txDesc = (TextView) helper.getView(R.id.txDesc);
+        TextView txDesc = helper.getView(R.id.txDesc);
         txDesc.setText(item.getShorttitle());
 
         /**
          * 商品价格
          */
-        TextView txPrice = (TextView) helper.getView(R.id.txPrice);
+        TextView txPrice = helper.getView(R.id.txPrice);
         txPrice.setText(String.valueOf(item.getPrice()));
 
         /**
          * 商品单位
          */
-        TextView txUnit = (TextView) helper.getView(R.id.txUnit);
+        TextView txUnit = helper.getView(R.id.txUnit);
         // String.valueOf turns a null unit name into the text "null".
         txUnit.setText(String.valueOf(item.getUnitname()));
 
@@ -92,7 +92,7 @@ public class NCutGoodsItemAdapter extends BaseQuickAdapter<NCutBean.DataBean, Ba
         /**
          * 活动规则
          */
-        TextView txActDesc = (TextView) helper.getView(R.id.txActDesc);
+        TextView txActDesc = helper.getView(R.id.txActDesc);
         txActDesc.setText(item.getActRule());
         // The rule text is split on ";" into one line per rule in a bottom list; picking an item
         // does nothing.

@@ -27,11 +27,11 @@ public class MoneyGoesPopup extends PartShadowPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        txClose = (TextView) findViewById(R.id.txClose);
-        txback = (TextView) findViewById(R.id.txback);
-        txBackPay = (TextView) findViewById(R.id.txBackPay);
-        txBalance = (TextView) findViewById(R.id.txBalance);
-        llGrep = (LinearLayout) findViewById( R.id.llGrep );
+        txClose = findViewById(R.id.txClose);
+        txback = findViewById(R.id.txback);
+        txBackPay = findViewById(R.id.txBackPay);
+        txBalance = findViewById(R.id.txBalance);
+        llGrep = findViewById( R.id.llGrep );
 
         // The three getters feed setText directly, so the bean must be non-null by the time the
         // popup is created.

@@ -329,7 +329,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
         }
 
         GlideUtils.with(mContext).displayImage(data.getGoods_img(),
-                (ImageView) helper.getView(R.id.iv_goods));
+                helper.getView(R.id.iv_goods));
         EditText etNum = helper.getView(R.id.tv_num);
         CheckBox cbCheck = helper.getView(R.id.cb_goods_card);
         // Rows with less than one unit of virtual stock get only the delete click and a disabled,

@@ -162,11 +162,11 @@ public class ShopCarFullCutSelectFeeXPopup extends BottomPopupView {
         rulerAdapter = new BaseQuickAdapter<CarFullCutActFreeGiftRulerBean.ActRulerBean, BaseViewHolder>(R.layout.item_tab_fullcut_free_select, actList) {
             @Override
             protected void convert(BaseViewHolder helper, CarFullCutActFreeGiftRulerBean.ActRulerBean item) {
-                TextView txTitle = (TextView) helper.getView(R.id.txTitle);
+                TextView txTitle = helper.getView(R.id.txTitle);
                 // For example, an overtop of 100.50 with optionalNum "2" gives "满送100.5送2";
                 // "#0.##" drops trailing zeros and keeps at most two decimals.
                 txTitle.setText(String.format("满送%s送%s", df.format(item.getOvertop()), item.getOptionalNum()));
-                ImageView ivImg = (ImageView) helper.getView(R.id.ivImg);
+                ImageView ivImg = helper.getView(R.id.ivImg);
                 if (item.getCheck()) {
                     txTitle.setTextColor(Color.parseColor("#ffffff"));
                     ivImg.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public class ShopCarFullCutSelectFeeXPopup extends BottomPopupView {
         freeAdapter = new BaseQuickAdapter<CarFullCutActFreeGiftRulerBean.FreeBean, BaseViewHolder>(R.layout.item_fullcut_free_select_free, freeSkuList) {
             @Override
             protected void convert(BaseViewHolder helper, CarFullCutActFreeGiftRulerBean.FreeBean item) {
-                GlideUtils.with(mContext).displayImage(item.getImg(), (ImageView) helper.getView(R.id.ivImg));
+                GlideUtils.with(mContext).displayImage(item.getImg(), helper.getView(R.id.ivImg));
                 helper.setText(R.id.txGoods, item.getGoodsName());
                 helper.setText(R.id.txNum, String.format("%s", item.getSkunum()));
                 helper.setText(R.id.txUnit, String.format("%s", item.getSku()));
@@ -190,7 +190,7 @@ public class ShopCarFullCutSelectFeeXPopup extends BottomPopupView {
                 if (item.getUseable()) {
                     cb_goods_card.setChecked(item.getSelect());
                     cb_goods_card.setVisibility(View.VISIBLE);
-                    LinearLayout llContent = (LinearLayout) helper.getView(R.id.llContent);//内容容器
+                    LinearLayout llContent = helper.getView(R.id.llContent);//内容容器
                     // A missing stock value reads as zero in the bean, so such a gift is masked
                     // and cannot be picked.
                     if (item.getVirtualstock().doubleValue() <= 0) {//虚拟库存

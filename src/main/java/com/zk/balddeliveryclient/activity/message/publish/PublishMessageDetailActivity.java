@@ -268,7 +268,7 @@ public class PublishMessageDetailActivity extends BaseActivityImp {
                 // The tapped item's ivAdd view is the source the viewer animates from, and
                 // position picks the starting image.
                 new XPopup.Builder(PublishMessageDetailActivity.this)
-                        .asImageViewer((ImageView) view.findViewById(R.id.ivAdd), position, objects,
+                        .asImageViewer(view.findViewById(R.id.ivAdd), position, objects,
                                 new OnSrcViewUpdateListener() {
                                     @Override
                                     public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {

@@ -28,8 +28,8 @@ public class CustomMarkerView extends MarkerView {
     public CustomMarkerView(Context context, StatLedgerFragment statLedgerFragment) {
         super(context, R.layout.marker_layout);
         this.statLedgerFragment = statLedgerFragment;
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvValue = (TextView) findViewById(R.id.tvValue);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvValue = findViewById(R.id.tvValue);
     }
 
     @Override

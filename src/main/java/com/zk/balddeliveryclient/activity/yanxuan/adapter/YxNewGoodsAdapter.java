@@ -70,7 +70,7 @@ public class YxNewGoodsAdapter extends BaseQuickAdapter<TitleGoodsListBean.DataB
     private void viewHandle(BaseViewHolder helper, TitleGoodsListBean.DataBean item) {
         TextView tvUnit = helper.getView(R.id.tv_foods_unit);
         helper.setText(R.id.tv_goods_name, item.getGoods_name());
-        GlideUtils.with(mContext).displayImage(item.getGoods_img(), (ImageView) helper.getView(R.id.iv_foods));
+        GlideUtils.with(mContext).displayImage(item.getGoods_img(), helper.getView(R.id.iv_foods));
         ImageView ivAdd = helper.getView(R.id.iv_add);
         // Skutype "1" opens the goods detail popup for the spu instead of adding straight to the
         // cart; any other value adds the single skuid.

@@ -41,7 +41,7 @@ public class YxNewSecAdapter extends BaseQuickAdapter<YxNewSecBean.DataBean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, YxNewSecBean.DataBean item) {
-        GlideUtils.with(mContext).displayImage(item.getGoods_img(), (ImageView) helper.getView(R.id.ivImg));
+        GlideUtils.with(mContext).displayImage(item.getGoods_img(), helper.getView(R.id.ivImg));
         TextView tvTitle = helper.getView(R.id.tvTitle);
         tvTitle.setText(item.getGoods_name());
         TextView tvGoodsLimit = helper.getView(R.id.tvGoodsLimit);

@@ -58,13 +58,13 @@ public class MessageItemAdapter extends BaseQuickAdapter<PublishMessageBean.Data
 
     private void handleMessage(BaseViewHolder helper, PublishMessageBean.DataBean data) {
         ((TextView) helper.getView(R.id.tvContent)).setText(data.getContent());
-        ImageView imageView = (ImageView) helper.getView(R.id.ivTo);
+        ImageView imageView = helper.getView(R.id.ivTo);
 
     }
 
     private void handlePandian(BaseViewHolder helper, PublishMessageBean.DataBean data) {
         ((TextView) helper.getView(R.id.tvDesc)).setText(data.getContent());
-        ImageView imageView = (ImageView) helper.getView(R.id.ivImg);
+        ImageView imageView = helper.getView(R.id.ivImg);
         // Only the first entry of the comma-separated image list is shown; with no images the
         // ImageView is left untouched and may keep a recycled picture.
         if (!UtilTool.isEmpty(data.getImgs())) {

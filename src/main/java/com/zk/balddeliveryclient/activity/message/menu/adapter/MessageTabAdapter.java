@@ -46,7 +46,7 @@ public class MessageTabAdapter extends BaseQuickAdapter<TabItemBean, BaseViewHol
         // Only reload the icon when the tab's title has changed
         if (!oldT.equals(data.getTitle())) {
             tvTitle.setText(data.getTitle());
-            ImageView imageView = (ImageView) helper.getView(R.id.ivImg);
+            ImageView imageView = helper.getView(R.id.ivImg);
             GlideUtils.with(mContext).displayImage(data.getImg(), imageView);
         }
         // Colour is set in both branches so recycled views never keep the highlight of another
