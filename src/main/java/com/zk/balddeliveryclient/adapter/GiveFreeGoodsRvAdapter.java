@@ -1,7 +1,6 @@
 package com.zk.balddeliveryclient.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 

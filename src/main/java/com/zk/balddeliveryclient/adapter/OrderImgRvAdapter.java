@@ -1,6 +1,5 @@
 package com.zk.balddeliveryclient.adapter;
 
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 

@@ -1,6 +1,5 @@
 package com.zk.balddeliveryclient.activity.message.publish;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;

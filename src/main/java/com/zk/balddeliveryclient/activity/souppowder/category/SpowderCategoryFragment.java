@@ -40,7 +40,6 @@ import com.zk.balddeliveryclient.adapter.GoodsTitleRvAdapter;
 import com.zk.balddeliveryclient.adapter.SkuRvGoodsIdAdapter;
 import com.zk.balddeliveryclient.adapter.TypeGoodRvAdapter;
 import com.zk.balddeliveryclient.bean.CommonBean;
-import com.zk.balddeliveryclient.bean.GoodsTypeListBean;
 import com.zk.balddeliveryclient.bean.SkuListBean;
 import com.zk.balddeliveryclient.bean.TypeGoodsListBean;
 import com.zk.balddeliveryclient.utils.SharedPreferUtils;
