@@ -15,16 +15,7 @@ public class RecentBuysTest extends CartFlow {
     @Test
     public void goodsOfSubmittedOrdersGoBackIntoTheCart() {
         newShop();
-        Orders orders = Orders.of(server().state(), user);
-        for (int i = 0; i < 2; i++) {   // two orders of the same oil, as check-out files them
-            Orders.Line line = new Orders.Line();
-            line.skuid = "100201";
-            line.goodsid = "1002";
-            line.num = 1;
-            Orders.Order order = orders.newDraft();
-            order.lines.add(line);
-            orders.submit(order, false);
-        }
+        bought("1002", "1002");   // two orders of the same oil, as check-out files them
         CommonBuyFragment recent = openCart("近期购买", CommonBuyFragment.class);
         RecyclerView rows = list(recent, R.id.rvCommon);
         assertEquals("鲁花花生油", rowText(rows, 0, R.id.tv_title));
@@ -37,16 +28,7 @@ public class RecentBuysTest extends CartFlow {
     @Test
     public void aPlusInTheFirstOfTwoOpenSkuListsCountsInThatList() {
         newShop();
-        Orders orders = Orders.of(server().state(), user);
-        for (String goodsid : new String[]{"1001", "1003"}) {   // two goods of two SKUs each
-            Orders.Line line = new Orders.Line();
-            line.skuid = goodsid + "01";
-            line.goodsid = goodsid;
-            line.num = 1;
-            Orders.Order order = orders.newDraft();
-            order.lines.add(line);
-            orders.submit(order, false);
-        }
+        bought("1001", "1003");   // two goods of two SKUs each
         CommonBuyFragment recent = openCart("近期购买", CommonBuyFragment.class);
         RecyclerView rows = list(recent, R.id.rvCommon);
         click(row(rows, 0, R.id.tv_select_type));
@@ -61,5 +43,19 @@ public class RecentBuysTest extends CartFlow {
         assertEquals(1, cart().num(skuid));
         assertEquals("1", rowText(first, 0, R.id.tv_num));
         assertEquals("0", rowText(second, 0, R.id.tv_num));
+    }
+
+    /** Submits one order per goods id, of one of its first SKU. */
+    private void bought(String... goodsids) {
+        Orders orders = Orders.of(server().state(), user);
+        for (String goodsid : goodsids) {
+            Orders.Line line = new Orders.Line();
+            line.skuid = goodsid + "01";
+            line.goodsid = goodsid;
+            line.num = 1;
+            Orders.Order order = orders.newDraft();
+            order.lines.add(line);
+            orders.submit(order, false);
+        }
     }
 }
