@@ -336,7 +336,8 @@ public class GoodsDetailsActivity extends BaseActivityImp {
                         }
                     }
 
-                    if (!goodsDetailsBean.getData().getGrouptype().equals("2")) {
+                    if (!goodsDetailsBean.getData().getGrouptype().equals("2")
+                            && goodsDetailsBean.getSku() != null && !goodsDetailsBean.getSku().isEmpty()) {
                         if (goodsDetailsBean.getSku() != null && goodsDetailsBean.getSku().size() > 0) {
                             // Promotion types "1" and "2" show the active price, with the regular
                             // price struck through. Other types show only the regular price.

@@ -430,7 +430,7 @@ public class GoodsDetailsActivity extends BaseActivityImp {
                         initGoodsImg2(dataBean.getGallery(), dataBean.getGoodsVideoUrl());
                         showRelatedSkuList(goodsDetailsBean.getRelatedSku());
                         showWebViewContent(dataBean.getGoods_desc());
-                        if (goodsDetailsBean.getSku().size() > 0) {
+                        if (goodsDetailsBean.getSku() != null && goodsDetailsBean.getSku().size() > 0) {
                             String actlimitnum = goodsDetailsBean.getSku().get(0).getActlimitnum();
                             String ispromote = goodsDetailsBean.getSku().get(0).getIspromote();
                             if (ActivityPromotionConstant.isSpecialActivity(ispromote) && (!"13".equals(ispromote))) {
@@ -443,7 +443,8 @@ public class GoodsDetailsActivity extends BaseActivityImp {
                             }
                             showActTitile(!"0".equals(goodsDetailsBean.getSku().get(0).getIspromote()), goodsDetailsBean.getSku().get(0).getIspromote());
                         }
-                        if (!"2".equals(goodsDetailsBean.getData().getGrouptype())) {
+                        if (!"2".equals(goodsDetailsBean.getData().getGrouptype())
+                                && goodsDetailsBean.getSku() != null && !goodsDetailsBean.getSku().isEmpty()) {
                             if (goodsDetailsBean.getSku() != null && goodsDetailsBean.getSku().size() > 0) {
                                 GoodsDetailsBean.SkuBean skuBean = goodsDetailsBean.getSku().get(0);
                                 boolean isactivity_promote = false;
