@@ -148,6 +148,7 @@ public class CommonListFragment extends BaseFragmentImp {
         statusView.config(new StatusViewBuilder.Builder()
                 .showErrorRetry(true)
                 .showEmptyRetry(false)
+                .setOnErrorRetryClickListener(view -> initData())
                 .setOnEmptyRetryClickListener(view -> initData())
                 .build());
         rvRecommend.setLayoutManager(new GridLayoutManager(getActivity(), 2){

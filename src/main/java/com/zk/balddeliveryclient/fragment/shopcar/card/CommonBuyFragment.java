@@ -139,12 +139,13 @@ public class CommonBuyFragment extends BaseFragmentImp {
             }
         });
 
-        // The status view wraps rvCommon. Only the empty-retry listener is set, and empty retry is
-        // turned off, so that listener is never reached from the empty view.
+        // The status view wraps rvCommon. Retry is offered on the error view only; empty retry is
+        // turned off, so the empty-retry listener is never reached from the empty view.
         statusView = StatusView.init(this, R.id.rvCommon);
         statusView.config(new StatusViewBuilder.Builder()
                 .showErrorRetry(true)
                 .showEmptyRetry(false)
+                .setOnErrorRetryClickListener(view -> initData())
                 .setOnEmptyRetryClickListener(view -> {
                     initData();
                 })
