@@ -697,6 +697,9 @@ public class AllMenuFragment extends BaseFragmentImp {
                                 if (stringStatusCallBack != null) {
                                     stringStatusCallBack.onSuccess(response);
                                 }
+                                if (!isAdded()) {
+                                    return;
+                                }
                                 new MessageDialog.Builder(getActivity())
                                         .setTitle("订阅成功")
                                         .setMessage("到货后，我们将第一时间通知您")

@@ -436,6 +436,9 @@ public class CategoryGoodsFragment extends BaseFragment {
                                 if (cb != null) {
                                     cb.onSuccess(response);
                                 }
+                                if (!isAdded()) {
+                                    return;
+                                }
                                 new MessageDialog.Builder(getActivity())
                                         .setTitle("订阅成功")
                                         .setMessage("到货后，我们将第一时间通知您")

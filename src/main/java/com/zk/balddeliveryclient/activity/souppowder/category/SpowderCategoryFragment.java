@@ -457,6 +457,10 @@ public class SpowderCategoryFragment extends Fragment {
                         public void onSuccess(Response<String> response) {
                             CommonBean commonBean = new Gson().fromJson(response.body(), CommonBean.class);
                             if ("1".equals(commonBean.getStatus())) {
+                                // A reply after the user left the screen has no activity to show in.
+                                if (!isAdded()) {
+                                    return;
+                                }
                                 new MessageDialog.Builder(getActivity())
                                         .setTitle("订阅成功")
                                         .setMessage("到货后，我们将第一时间通知您")
