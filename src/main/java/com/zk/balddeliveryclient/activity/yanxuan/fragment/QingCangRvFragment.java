@@ -56,8 +56,7 @@ public class QingCangRvFragment extends LazyFragment {
     public Integer pageCurrent = 1;
     public boolean enableLoadMore = true;
     /**
-     * Time of the last result that was handled, in epoch milliseconds. Starting at 0 lets the
-     * first result always pass the one-second filter in obList.
+     * Time of the last result that was handled, in epoch milliseconds, for obList's log.
      */
     Long pretime = 0L;
 
@@ -160,10 +159,6 @@ public class QingCangRvFragment extends LazyFragment {
         vm.data.observe(getViewLifecycleOwner(), result -> {
             Long nowTime = System.currentTimeMillis();
             Log.e(TAG, "obList...." + "nowTime:" + nowTime + "、nowTime-pretime=" + (nowTime - pretime));
-            // Ignore results arriving within a second of the previous one
-            if (nowTime - pretime < 1000L) {
-                return;
-            }
             pretime = nowTime;
             if (result.isOk() && result.getData() != null) {
                 Log.e(TAG, "obList...." + "222222");
