@@ -177,7 +177,7 @@ public class CommonListGoodRvAdapter extends BaseQuickAdapter<CommonListBean.Dat
                             int num = Integer.parseInt(etNum.getText().toString()) - item.getCarnum();
                             item.setCarnum(Integer.parseInt(etNum.getText().toString()));
                             notifyItemChanged(helper.getLayoutPosition());
-                            getAddCardNum(item.getGoodsid(), item.getSkuid(), num);
+                            getAddCardNum(item, num);
                             // This cast assumes the adapter's context is an Activity.
                             closeKeybord((Activity) mContext);
                             return true;
@@ -235,11 +235,11 @@ public class CommonListGoodRvAdapter extends BaseQuickAdapter<CommonListBean.Dat
     }
 
     //加入购物车
-    private void getAddCardNum(String id, String skuid, int num) {
+    private void getAddCardNum(CommonListBean.DataBean item, int num) {
         OkGo.<String>post(Constant.CARD_LIST_ADD)
                 .params("shopid", SharedPreferUtils.getInstance().get(mContext, "shopid"))
-                .params("goodsid", id)
-                .params("skuid", skuid)
+                .params("goodsid", item.getGoodsid())
+                .params("skuid", item.getSkuid())
                 .params("goodsnum", num)
                 .execute(new StringCallback() {
                     @Override
@@ -249,7 +249,18 @@ public class CommonListGoodRvAdapter extends BaseQuickAdapter<CommonListBean.Dat
                             EventBus.getDefault().post("1");
                         } else {
                             RxToast.showToast(mContext, bean.getMsg(), 2);
+                            // Status "3" has changed the cart and only carries a message.
+                            if (!"3".equals(bean.getStatus())) {
+                                item.setCarnum(item.getCarnum() - num);
+                                notifyDataSetChanged();
+                            }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        item.setCarnum(item.getCarnum() - num);
+                        notifyDataSetChanged();
                     }
                 });
     }

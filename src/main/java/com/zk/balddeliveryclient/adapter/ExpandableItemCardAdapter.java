@@ -282,7 +282,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
                                 int num = Integer.parseInt( tv_num.getText().toString()) - Integer.parseInt(skudataBean1.getGoodsnum());
                                 skudataBean1.setGoodsnum(tv_num.getText().toString());
                                 notifyItemChanged(helper.getLayoutPosition());
-                                getAddCardNum(skudataBean1.getGoodsid(), skudataBean1.getSkuid(),num);
+                                getAddCardNum(skudataBean1, num);
                                 closeKeybord((Activity) mContext);
                                 return true;
                             }
@@ -340,13 +340,13 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
         }
     }
 
-    private void getAddCardNum(String goodsid, String skuid,int num) {
+    private void getAddCardNum(CardListBean.DataBean.SkudataBean skudataBean, int num) {
         // Posts a change in quantity, positive or negative, not an absolute count. Success is
         // signalled to listeners by posting the string "1" on the default EventBus.
         OkGo.<String>post(Constant.CARD_LIST_ADD)
                 .params("shopid", SharedPreferUtils.getInstance().get(mContext,"shopid"))
-                .params("goodsid", goodsid)
-                .params("skuid", skuid)
+                .params("goodsid", skudataBean.getGoodsid())
+                .params("skuid", skudataBean.getSkuid())
                 .params("goodsnum", num)
                 .execute(new StringCallback() {
                     @Override
@@ -357,7 +357,18 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
                             EventBus.getDefault().post("1");
                         } else {
                             ToastUtils.showToast(mContext,commonBean.getMsg(),0);
+                            // Status "3" has changed the cart and only carries a message.
+                            if (!"3".equals(commonBean.getStatus())) {
+                                skudataBean.setGoodsnum(String.valueOf(Integer.parseInt(skudataBean.getGoodsnum()) - num));
+                                notifyDataSetChanged();
+                            }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        skudataBean.setGoodsnum(String.valueOf(Integer.parseInt(skudataBean.getGoodsnum()) - num));
+                        notifyDataSetChanged();
                     }
                 });
     }

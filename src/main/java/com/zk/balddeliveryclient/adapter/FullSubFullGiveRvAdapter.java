@@ -141,7 +141,7 @@ public class FullSubFullGiveRvAdapter extends BaseQuickAdapter<FullSubFullGiveBe
                         item.setCarnum(Integer.parseInt(etNum.getText().toString()));
                         // Rebinds the row so the +/- and count views reflect the new quantity.
                         notifyItemChanged(helper.getLayoutPosition());
-                        getAddCardNum(item.getGoodsid(), item.getSkuid(), changeNum);
+                        getAddCardNum(item, changeNum);
                         closeKeybord((Activity) mContext);
                         return true;
                     }
@@ -192,12 +192,12 @@ public class FullSubFullGiveRvAdapter extends BaseQuickAdapter<FullSubFullGiveBe
     }
 
     // 加入购物车
-    private void getAddCardNum(String goodsid, String skuid, int goodsnum) {
+    private void getAddCardNum(FullSubFullGiveBean.DataBean item, int goodsnum) {
         String shopid = SharedPreferUtils.getInstance().get(mContext, "shopid");
         OkGo.<String>post(Constant.CARD_LIST_ADD)//
                 .params("shopid", shopid)
-                .params("goodsid", goodsid)
-                .params("skuid", skuid)
+                .params("goodsid", item.getGoodsid())
+                .params("skuid", item.getSkuid())
                 .params("goodsnum", goodsnum)
                 .execute(new StringCallback() {
                     @Override
@@ -209,7 +209,18 @@ public class FullSubFullGiveRvAdapter extends BaseQuickAdapter<FullSubFullGiveBe
                             EventBus.getDefault().post("1");
                         } else {
                             RxToast.showToast(mContext, bean.getMsg(), 2);
+                            // Status "3" has changed the cart and only carries a message.
+                            if (!"3".equals(bean.getStatus())) {
+                                item.setCarnum(item.getCarnum() - goodsnum);
+                                notifyDataSetChanged();
+                            }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        item.setCarnum(item.getCarnum() - goodsnum);
+                        notifyDataSetChanged();
                     }
                 });
     }

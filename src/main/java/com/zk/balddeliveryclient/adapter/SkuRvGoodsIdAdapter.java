@@ -124,10 +124,10 @@ public class SkuRvGoodsIdAdapter extends BaseQuickAdapter<SkuListBean.DataBean, 
                 // e.g. typing 5 with 3 in the cart sends +2.
                 int addNum = Integer.parseInt(num.getText().toString()) - item.getCarnum();
                 // The local count is updated before the request, so the row shows the typed value
-                // even if the server rejects it.
+                // at once; getAddCardNum takes it back if the request fails.
                 item.setCarnum(Integer.parseInt(num.getText().toString()));
                 notifyItemChanged(helper.getPosition());
-                getAddCardNum(item.getSkuid(), addNum);
+                getAddCardNum(item, addNum);
                 closeKeybord((Activity) mContext);
                 return true;
             }
@@ -178,16 +178,16 @@ public class SkuRvGoodsIdAdapter extends BaseQuickAdapter<SkuListBean.DataBean, 
     }
 
     /**
-     * @param skuid    规格id
+     * @param item     规格
      * @param goodsnum 数量
      *                 修改购物车数量(增加)
      */
-    private void getAddCardNum(String skuid, int goodsnum) {
+    private void getAddCardNum(SkuListBean.DataBean item, int goodsnum) {
         // Unlike the other adapter, only the spec id and the quantity change are sent, with no
         // goods id.
         OkGo.<String>post(Constant.CARD_LIST_ADD)
                 .params("shopid", SharedPreferUtils.getInstance().get(mContext, "shopid"))
-                .params("skuid", skuid)
+                .params("skuid", item.getSkuid())
                 .params("goodsnum", goodsnum)
                 .execute(new StringCallback() {
                     @Override
@@ -198,8 +198,19 @@ public class SkuRvGoodsIdAdapter extends BaseQuickAdapter<SkuListBean.DataBean, 
                             EventBus.getDefault().post("1");
                         else {
                             RxToast.showToast(mContext, commonBean.getMsg(), 2);
+                            // Status "3" has changed the cart and only carries a message.
+                            if (!"3".equals(commonBean.getStatus())) {
+                                item.setCarnum(item.getCarnum() - goodsnum);
+                                notifyDataSetChanged();
+                            }
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        item.setCarnum(item.getCarnum() - goodsnum);
+                        notifyDataSetChanged();
                     }
                 });
     }

@@ -226,7 +226,7 @@ public class TimeLimitGoodsRvAdapter extends BaseSectionQuickAdapter<TimeLimitSe
                         // shows the new number at once.
                         data.setCarnum(Integer.parseInt(etNum.getText().toString()));
                         notifyItemChanged(helper.getPosition());
-                        getAddCardNum(data.getGoodsid(), data.getSkuid(), mChangedNum);
+                        getAddCardNum(data, mChangedNum);
                         // This cast needs the adapter to be built with an Activity as its context.
                         closeKeybord((Activity) mContext);
                         return true;
@@ -303,13 +303,13 @@ public class TimeLimitGoodsRvAdapter extends BaseSectionQuickAdapter<TimeLimitSe
 
     /**
      * Sends a cart change by a signed amount. On status "1" the event "1" is posted on EventBus;
-     * otherwise the server's message is shown.
+     * otherwise the server's message is shown and, unless the status is "3", the count taken back.
      */
-    private void getAddCardNum(String mGoodsId, String mSkuId, int mNum) {
+    private void getAddCardNum(TimeLimitSaleBean.DataBean.SkudataBean data, int mNum) {
         OkGo.<String>post(Constant.CARD_LIST_ADD)
                 .params("shopid", SharedPreferUtils.getInstance().get(mContext, "shopid"))
-                .params("goodsid", mGoodsId)
-                .params("skuid", mSkuId)
+                .params("goodsid", data.getGoodsid())
+                .params("skuid", data.getSkuid())
                 .params("goodsnum", mNum)
                 .execute(new StringCallback() {
                     @Override
@@ -320,7 +320,18 @@ public class TimeLimitGoodsRvAdapter extends BaseSectionQuickAdapter<TimeLimitSe
                             EventBus.getDefault().post("1");
                         } else {
                             RxToast.showToast(mContext, mCommonBean.getMsg(), 3);
+                            // Status "3" has changed the cart and only carries a message.
+                            if (!"3".equals(mCommonBean.getStatus())) {
+                                data.setCarnum(data.getCarnum() - mNum);
+                                notifyDataSetChanged();
+                            }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        data.setCarnum(data.getCarnum() - mNum);
+                        notifyDataSetChanged();
                     }
 
                 });

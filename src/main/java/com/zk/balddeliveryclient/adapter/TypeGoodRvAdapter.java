@@ -245,7 +245,7 @@ public class TypeGoodRvAdapter extends BaseQuickAdapter<TypeGoodsListBean.DataBe
                             int num = Integer.parseInt(tv_num.getText().toString()) - bean.getCarnum();
                             bean.setCarnum(Integer.parseInt(tv_num.getText().toString()));
                             notifyItemChanged(helper.getLayoutPosition());
-                            getAddCardNum(bean.getGoodsid(), bean.getSkuid(), num);
+                            getAddCardNum(bean, num);
                             //隐藏键盘
                             TypeGoodRvAdapter.this.closeKeybord();
                             return true;
@@ -361,14 +361,19 @@ public class TypeGoodRvAdapter extends BaseQuickAdapter<TypeGoodsListBean.DataBe
         }
     }
 
-    private void getAddCardNum(String goodsid, String skuid, int num) {
-        HttpGoods.addCardNum(goodsid, skuid, num).observe((LifecycleOwner) mContext, baseEntity -> {
+    private void getAddCardNum(TypeGoodsListBean.DataBean bean, int num) {
+        HttpGoods.addCardNum(bean.getGoodsid(), bean.getSkuid(), num).observe((LifecycleOwner) mContext, baseEntity -> {
             if ("1".equals(baseEntity.getStatus())) {
                 // Posts "1" on the default EventBus so subscribers can refresh the cart after a
                 // successful update.
                 EventBus.getDefault().post("1");
             } else {
                 RxToast.showToast(mContext, baseEntity.getMsg(), 2);
+                // Status "3" has changed the cart and only carries a message.
+                if (!"3".equals(baseEntity.getStatus())) {
+                    bean.setCarnum(bean.getCarnum() - num);
+                    notifyDataSetChanged();
+                }
             }
         });
     }

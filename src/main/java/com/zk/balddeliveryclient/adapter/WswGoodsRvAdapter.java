@@ -131,11 +131,11 @@ public class WswGoodsRvAdapter extends BaseQuickAdapter<GiveGoodListBean.DataBea
                     int ii = Integer.parseInt(etNum.getText().toString()) - skudataBean.getCarnum();
                     Log.e("carnum", "onEditorAction: --->" + ii);
                     // The local count is updated before the request is sent, so the row shows the
-                    // new number even if the server rejects it.
+                    // new number at once; getAddCardNum takes it back if the request fails.
                     skudataBean.setCarnum(Integer.parseInt(etNum.getText().toString()));
                     notifyItemChanged(helper.getPosition());
                     //添加购物车
-                    getAddCardNum(skudataBean.getGoodsid(), skudataBean.getSkuid(), ii);
+                    getAddCardNum(skudataBean, ii);
 
                     // This cast requires the adapter to be created with an Activity context, or it
                     // throws ClassCastException.
@@ -155,11 +155,11 @@ public class WswGoodsRvAdapter extends BaseQuickAdapter<GiveGoodListBean.DataBea
     }
 
 
-    private void getAddCardNum(String goodsid, String skuid, int goodsnum) {
+    private void getAddCardNum(GiveGoodListBean.DataBean item, int goodsnum) {
         PostRequest<String> stringPostRequest = OkGo.<String>post(Constant.CARD_LIST_ADD)
                 .params("shopid", SharedPreferUtils.getInstance().get(mContext, "shopid"))
-                .params("goodsid", goodsid)
-                .params("skuid", skuid)
+                .params("goodsid", item.getGoodsid())
+                .params("skuid", item.getSkuid())
                 .params("goodsnum", goodsnum);
         stringPostRequest.execute(new StringCallback() {
             @Override
@@ -171,8 +171,19 @@ public class WswGoodsRvAdapter extends BaseQuickAdapter<GiveGoodListBean.DataBea
                     EventBus.getDefault().post("1");
                 } else {
                     RxToast.error(defult.getMsg());
+                    // Status "3" has changed the cart and only carries a message.
+                    if (!"3".equals(defult.getStatus())) {
+                        item.setCarnum(item.getCarnum() - goodsnum);
+                        notifyDataSetChanged();
+                    }
                 }
 
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                item.setCarnum(item.getCarnum() - goodsnum);
+                notifyDataSetChanged();
             }
         });
     }

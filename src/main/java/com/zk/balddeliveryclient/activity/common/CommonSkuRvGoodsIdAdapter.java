@@ -141,12 +141,12 @@ public class CommonSkuRvGoodsIdAdapter extends BaseQuickAdapter<SkuListBean.Data
                 // 2 to 5 sends 3, and going from 5 to 1 sends -4.
                 int goodsNum = Integer.parseInt(tvNum.getText().toString()) - item.getCarnum();
 
-                // The local count changes before the request finishes and is not rolled back if
-                // the request fails.
+                // The local count changes before the request finishes and is rolled back if the
+                // request fails.
                 item.setCarnum(Integer.parseInt(tvNum.getText().toString()));
                 notifyItemChanged(helper.getPosition());
 
-                getAddCardNum(item.getSkuid(), goodsNum);
+                getAddCardNum(item, goodsNum);
 
                 // The cast assumes the adapter was built with an Activity context.
                 closeKeybord((Activity) mContext);
@@ -205,11 +205,11 @@ public class CommonSkuRvGoodsIdAdapter extends BaseQuickAdapter<SkuListBean.Data
     /**
      * 向购物车添加数量
      */
-    private void getAddCardNum(String skuId, int goodsNum) {
+    private void getAddCardNum(SkuListBean.DataBean item, int goodsNum) {
         // The shopid comes from shared preferences and is sent as given, even when it is absent.
         OkGo.<String>post(Constant.CARD_LIST_ADD)
                 .params("shopid", SharedPreferUtils.getInstance().get(mContext, "shopid"))
-                .params("skuid", skuId)
+                .params("skuid", item.getSkuid())
                 .params("goodsnum", goodsNum)
                 .execute(new StringCallback() {
                     @Override
@@ -217,12 +217,23 @@ public class CommonSkuRvGoodsIdAdapter extends BaseQuickAdapter<SkuListBean.Data
                         CommonBean commonBean = new Gson().fromJson(response.body(), CommonBean.class);
                         if (("1").equals(commonBean.getStatus())) {
                             // Posts "1" on the EventBus so that subscribers can refresh cart
-                            // state. Failures only show the server message.
+                            // state. Failures show the server message and take the count back;
+                            // status "3" has changed the cart and only carries a message.
                             EventBus.getDefault().post("1");
                         } else {
                             //加入购物车失败提示信息
                             RxToast.showToast(mContext, commonBean.getMsg(), 3);
+                            if (!"3".equals(commonBean.getStatus())) {
+                                item.setCarnum(item.getCarnum() - goodsNum);
+                                notifyDataSetChanged();
+                            }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        item.setCarnum(item.getCarnum() - goodsNum);
+                        notifyDataSetChanged();
                     }
                 });
     }

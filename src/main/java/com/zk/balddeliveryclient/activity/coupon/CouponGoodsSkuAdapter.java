@@ -130,7 +130,7 @@ public class CouponGoodsSkuAdapter extends BaseQuickAdapter<SkuListBean.DataBean
                     // reattaches this listener to the recycled views.
                     notifyItemChanged(helper.getPosition());
 
-                    getAddCardNum(item.getSkuid(), num);
+                    getAddCardNum(item, num);
                     // This casts mContext to Activity, so the adapter must be built with an
                     // Activity context.
                     closeKeybord((Activity) mContext);
@@ -185,12 +185,12 @@ public class CouponGoodsSkuAdapter extends BaseQuickAdapter<SkuListBean.DataBean
     /**
      * 加入购物车
      */
-    private void getAddCardNum(String skuid, int goodsnum) {
+    private void getAddCardNum(SkuListBean.DataBean item, int goodsnum) {
         String shopid = SharedPreferUtils.getInstance().get(mContext, "shopid");
         OkGo.<String>post(Constant.CARD_LIST_ADD)
                 .params("shopid", shopid)
                 .params("goodsid", mGoodsId)
-                .params("skuid", skuid)
+                .params("skuid", item.getSkuid())
                 .params("goodsnum", goodsnum)
                 .execute(new StringCallback() {
                     @Override
@@ -202,7 +202,18 @@ public class CouponGoodsSkuAdapter extends BaseQuickAdapter<SkuListBean.DataBean
                             EventBus.getDefault().post("1");
                         } else {
                             RxToast.showToast(mContext, bean.getMsg(), 3);
+                            // Status "3" has changed the cart and only carries a message.
+                            if (!"3".equals(bean.getStatus())) {
+                                item.setCarnum(item.getCarnum() - goodsnum);
+                                notifyDataSetChanged();
+                            }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        item.setCarnum(item.getCarnum() - goodsnum);
+                        notifyDataSetChanged();
                     }
                 });
     }

@@ -368,7 +368,7 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
                         skuData.setGoodsnum(etNum.getText().toString());
                         // Rebinds this row so it shows the new goodsnum before the server answers.
                         notifyItemChanged(helper.getLayoutPosition());
-                        getAddCardNum(skuData.getGoodsid(), skuData.getSkuid(), num);
+                        getAddCardNum(skuData, num);
                         closeKeybord((Activity) mContext);
                         return true;
                     }
@@ -520,11 +520,11 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
     /**
      * 购物车加一步操作
      */
-    private void getAddCardNum(String goodsid, String skuid, int goodsNum) {
+    private void getAddCardNum(CardListBean.DataBean.SkudataBean skuData, int goodsNum) {
         PostRequest request = OkGo.post(Constant.CARD_LIST_ADD);
         request.params("shopid", SharedPreferUtils.getInstance().get(mContext, "shopid"));
-        request.params("goodsid", goodsid);
-        request.params("skuid", skuid);
+        request.params("goodsid", skuData.getGoodsid());
+        request.params("skuid", skuData.getSkuid());
         request.params("goodsnum", goodsNum);
         request.execute(new StringCallback() {
             @Override
@@ -535,7 +535,18 @@ public class ExpandableItemCardAdapter extends BaseMultiItemQuickAdapter<MultiIt
                     EventBus.getDefault().post("1");
                 } else {
                     RxToast.showToast(mContext, resp.getMsg(), 3);
+                    // Status "3" has changed the cart and only carries a message.
+                    if (!"3".equals(resp.getStatus())) {
+                        skuData.setGoodsnum(String.valueOf(Integer.parseInt(skuData.getGoodsnum()) - goodsNum));
+                        notifyDataSetChanged();
+                    }
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                skuData.setGoodsnum(String.valueOf(Integer.parseInt(skuData.getGoodsnum()) - goodsNum));
+                notifyDataSetChanged();
             }
         });
     }
