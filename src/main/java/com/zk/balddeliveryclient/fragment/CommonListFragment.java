@@ -316,6 +316,7 @@ public class CommonListFragment extends BaseFragmentImp {
                         @Override
                         public void onSuccess(Response<String> response) {
                             CommonListBean commonListBean = new Gson().fromJson(response.body(), CommonListBean.class);
+                            statusView.showContentView();
                             typeGoodsListData = commonListBean.getData();
                             if (commonListBean.getCode() != 200) {
                                 showEmpty(true);

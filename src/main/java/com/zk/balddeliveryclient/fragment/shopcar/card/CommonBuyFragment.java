@@ -258,6 +258,7 @@ public class CommonBuyFragment extends BaseFragmentImp {
                         @Override
                         public void onSuccess(Response<String> response) {
                             CommonListBean commonListBean = new Gson().fromJson(response.body(), CommonListBean.class);
+                            statusView.showContentView();
                             List<CommonListBean.DataBean> data = commonListBean.getData();
                             if (commonListBean.getCode() != 200 || !"1".equals(commonListBean.getStatus())) {
                                 showEmpty(true);

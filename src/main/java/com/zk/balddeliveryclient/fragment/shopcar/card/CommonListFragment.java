@@ -343,6 +343,7 @@ public class CommonListFragment extends BaseFragmentImp  {
 
                         try {
                             CommonListBean commonListBean = new Gson().fromJson(response.body(), CommonListBean.class);
+                            statusView.showContentView();
                             List<CommonListBean.DataBean> data = commonListBean.getData();
                             // Non-200 code or a status other than "1" shows the empty view and the
                             // server message.
