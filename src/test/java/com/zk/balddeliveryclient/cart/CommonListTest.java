@@ -2,6 +2,10 @@ package com.zk.balddeliveryclient.cart;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.okgo.OkGo;
@@ -61,5 +65,35 @@ public class CommonListTest extends CartFlow {
         assertEquals(1, cart().num("100101"));
         assertEquals("1", rowText(first, 0, R.id.tv_num));
         assertEquals("0", rowText(second, 0, R.id.tv_num));
+    }
+
+    @Test
+    public void aQuantityTheServerRejectsIsTakenBackInTheSkuList() {
+        newShop("100101", 1);
+        keep("1001");
+        CommonListFragment list = openCart("常用清单", CommonListFragment.class);
+        RecyclerView rows = list(list, R.id.rvCommon);
+        click(row(rows, 0, R.id.tv_select_type));
+        RecyclerView skus = row(rows, 0, R.id.my_recycler);
+        EditText num = row(skus, 0, R.id.tv_num);
+        num.setText("9999");   // more than the stock
+        num.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", rowText(skus, 0, R.id.tv_num));
+        assertEquals(1, cart().num("100101"));
+    }
+
+    @Test
+    public void theErrorViewsRetryLoadsTheListOnceTheNetworkIsBack() {
+        newShop();
+        keep("1002");
+        goOffline();
+        CommonListFragment list = openCart("常用清单", CommonListFragment.class);
+        goOnline();
+        click(list.getView(), "重新加载");
+        RecyclerView rows = list(list, R.id.rvCommon);
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        assertEquals("鲁花花生油", rowText(rows, 0, R.id.tv_title));
     }
 }

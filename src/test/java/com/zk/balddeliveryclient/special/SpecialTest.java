@@ -133,13 +133,12 @@ public class SpecialTest extends AppTest {
     }
 
     @Test
-    public void clearanceGoodsComeInPagesAndGoIntoTheCart() throws InterruptedException {
+    public void clearanceGoodsComeInPagesAndGoIntoTheCart() {
         assertEquals("清仓甩卖", text(view(home, R.id.yanxuanTitle)));
         click(home, R.id.yanxuanNewBtn);
         QingCangActivity clearance = next(home, QingCangActivity.class);
         assertEquals("清仓甩卖", text(view(clearance, R.id.tv_title)));
         assertEquals(10, count(clearance, R.id.rv));
-        Thread.sleep(1000); // the page drops a result that comes within a second (wall clock) of the last
         clearance.srf.autoLoadMore();
         later(1000);
         assertEquals(12, count(clearance, R.id.rv));

@@ -3,7 +3,10 @@ package com.zk.balddeliveryclient.support;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,16 +17,20 @@ import android.widget.TextView;
 import com.lzy.okgo.OkGo;
 import com.zk.stub.server.ApiServer;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
 import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import com.zk.balddeliveryclient.R;
 import com.zk.balddeliveryclient.activity.LoginActivity;
 import com.zk.balddeliveryclient.activity.MainActivity;
@@ -35,6 +42,30 @@ public abstract class AppTest {
 
     protected ApiServer server() {
         return ApiServer.get();
+    }
+
+    private static OkHttpClient onlineClient;
+    private static NetworkInfo onlineNetwork;
+
+    /** Takes the device off the network: no active network, and every HTTP call fails. */
+    public static void goOffline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        onlineNetwork = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        onlineClient = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(onlineClient.newBuilder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+    }
+
+    /** Brings the network back after goOffline. */
+    @After
+    public void goOnline() {
+        if (onlineClient == null) return;
+        OkGo.getInstance().setOkHttpClient(onlineClient);
+        onlineClient = null;
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(onlineNetwork);
     }
 
     /** Runs the main looper until no HTTP call is running or queued and nothing is due (at most ~10 s). */
