@@ -199,7 +199,7 @@ public class BrowseApi {
             BigDecimal p = new BigDecimal(str(k, "skusaleprice"));
             low = low == null || p.compareTo(low) < 0 ? p : low;
             top = top == null || p.compareTo(top) > 0 ? p : top;
-            stock += k.get("skuvstock").getAsInt();
+            stock += GoodsApi.stock(ApiServer.get().state().seed(), g, k);
             skuList.add(skuRow(k, u));
         }
         Map<String, Object> m = new LinkedHashMap<>();
