@@ -1,6 +1,7 @@
 package com.zk.balddeliveryclient.browse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -13,8 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zk.balddeliveryclient.R;
 import com.zk.balddeliveryclient.activity.MainActivity;
 import com.zk.stub.server.Cart;
+import com.zk.stub.server.Reminders;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class CategoriesTest extends BrowseTest {
@@ -66,6 +70,40 @@ public class CategoriesTest extends BrowseTest {
         assertEquals("数量最小为1", ShadowToast.getTextOfLatestToast());
         assertEquals("1", ((TextView) row(goods, "李锦记蚝油").findViewById(R.id.tv_num)).getText().toString());
         assertEquals(1, cart.num("100801"));
+    }
+
+    @Test
+    public void aQuantityTheServerRejectsIsTakenBackInASkuList() {
+        Cart cart = emptyCart();
+        View tab = openTab(login());
+        click(row(tab.findViewById(R.id.rv_sub_title), "调味品"));
+        RecyclerView goods = tab.findViewById(R.id.rv_goods);
+        click(row(goods, "海天金标生抽").findViewById(R.id.iv_open));
+        RecyclerView skus = row(goods, "海天金标生抽").findViewById(R.id.my_recycler);
+        click(row(skus, "1.28L*6/箱").findViewById(R.id.iv_add));
+        EditText num = row(skus, "1.28L*6/箱").findViewById(R.id.tv_num);
+        num.setText("9999");   // more than the stock
+        num.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", ((TextView) row(skus, "1.28L*6/箱").findViewById(R.id.tv_num)).getText().toString());
+        assertEquals(1, cart.num("100702"));
+    }
+
+    @Test
+    public void aReminderAnsweredAfterTheScreenIsClosedShowsNothing() {
+        Reminders.of(server().state().user(SEED_PHONE)).remove("101001");
+        login();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        View tab = openTab(main.get());
+        click(row(tab.findViewById(R.id.rv_sub_title), "调味品"));
+        TextView remind = row(tab.findViewById(R.id.rv_goods), "恒顺香醋").findViewById(R.id.tv_select_type);
+        assertEquals("到货提醒", remind.getText().toString());
+        remind.performClick();
+        main.pause().stop().destroy();   // before the reply comes
+        idle();
+        assertTrue(Reminders.of(server().state().user(SEED_PHONE)).contains("101001"));
     }
 
     @Test
