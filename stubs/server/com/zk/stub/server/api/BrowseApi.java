@@ -56,7 +56,7 @@ public class BrowseApi {
             if (g == null) return fail("商品不存在");
             List<Object> out = new ArrayList<>();
             for (JsonElement k : g.getAsJsonArray("skus")) {
-                Map<String, Object> m = skuRow(k.getAsJsonObject(), req.user());
+                Map<String, Object> m = skuRow(g, k.getAsJsonObject(), req.user());
                 m.put("activeprice", m.get("price"));
                 out.add(m);
             }
@@ -199,8 +199,9 @@ public class BrowseApi {
             BigDecimal p = new BigDecimal(str(k, "skusaleprice"));
             low = low == null || p.compareTo(low) < 0 ? p : low;
             top = top == null || p.compareTo(top) > 0 ? p : top;
-            stock += GoodsApi.stock(ApiServer.get().state().seed(), g, k);
-            skuList.add(skuRow(k, u));
+            Map<String, Object> sku = skuRow(g, k, u);
+            stock += (Integer) sku.get("virtualstock");
+            skuList.add(sku);
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("spuid", str(g, "goodsid"));
@@ -232,7 +233,7 @@ public class BrowseApi {
         return m;
     }
 
-    static Map<String, Object> skuRow(JsonObject k, State.User u) {
+    static Map<String, Object> skuRow(JsonObject g, JsonObject k, State.User u) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("skuid", str(k, "skuid"));
         m.put("sku", str(k, "skuname"));
@@ -240,7 +241,7 @@ public class BrowseApi {
         m.put("unitrate", 1);
         m.put("price", new BigDecimal(str(k, "skusaleprice")));
         m.put("unitprice", str(k, "skusaleprice"));
-        m.put("virtualstock", k.get("skuvstock").getAsInt());
+        m.put("virtualstock", GoodsApi.stock(ApiServer.get().state().seed(), g, k));
         m.put("carnum", u == null ? 0 : Cart.of(u).num(str(k, "skuid")));
         m.put("remindnum", u != null && reminds(u).contains(str(k, "skuid")) ? "1" : "0");
         m.put("ispromote", "0");
